@@ -1,0 +1,180 @@
+package com.ixnetec.partybuilding.module.affairs.election;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.ganxin.library.LoadDataLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.ixnetec.common.adapter.BaseRecyclerAdapter;
+import com.ixnetec.partybuilding.R;
+import com.ixnetec.partybuilding.base.ZnzbActivity;
+import com.ixnetec.partybuilding.cons.Constant;
+import com.ixnetec.partybuilding.module.affairs.election.bean.ElectionAdapter;
+import com.ixnetec.partybuilding.module.affairs.election.bean.ElectionBean;
+import com.ixnetec.partybuilding.module.affairs.election.detail.ElectionDetailActivity;
+import com.ixnetec.partybuilding.utils.IntentUtils;
+
+import java.util.List;
+
+/**
+ * Lists election entries page by page. Pull-to-refresh reloads page 1, and load-more appends the
+ * next page.
+ */
+public class ElectionActivity extends ZnzbActivity<ElectionContract.IElectionPresenter>
+        implements ElectionContract.IElectionView,
+        BaseRecyclerAdapter.OnItemClickListener,
+        OnRefreshLoadMoreListener {
+
+    RecyclerView mRecyclerView;
+    RelativeLayout mToolBar;
+    RefreshLayout mRefreshLayout;
+    LoadDataLayout loadDataLayout;
+    private ElectionAdapter mAdapter;
+    /**
+     * Page number of the last request, starting at 1. Page 1 tells the presenter to replace the
+     * list rather than append to it.
+     */
+    private int pageNo = 1;
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_recycler;
+    }
+
+    @Override
+    protected ElectionContract.IElectionPresenter initPresenter() {
+        ElectionPresenter presenter=new ElectionPresenter();
+        presenter.setModule(new ElectionModule());
+        // The view is attached before any request, so results from getList have a view to report
+        // to.
+        presenter.onAttachView(this);
+        return presenter;
+    }
+
+    @Override
+    protected void initViewAndData(Intent savedInstanceState) {
+        setToolBar(mToolBar, "换届选举", true);
+        mAdapter = new ElectionAdapter();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(Color.parseColor("#F5F6F6"))
+                .sizeResId(R.dimen.dimen_recycleView_divider_1dp)
+                .build());
+        mRecyclerView.setAdapter(mAdapter);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mAdapter.setOnItemClickListener(this);
+        // 10: loading
+        loadDataLayout.setStatus(10);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        // A tap on the error or empty layout shows loading again and requests page 1 afresh.
+        loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v, int status) {
+                loadDataLayout.setStatus(10);
+                initData(true);
+            }
+        });
+
+    }
+
+    @Override
+    protected void readyStartPresenter() {
+        initData(true);
+    }
+
+    /**
+     * Refresh resets to page 1. Load-more advances the counter before requesting, so page 2
+     * follows page 1.
+     */
+    private void initData(boolean isRefresh) {
+        if (isRefresh) {
+            pageNo = 1;
+        } else {
+            pageNo++;
+        }
+        // Keep the order page, user id, token, because the module casts the arguments by position.
+        mPresenter.getList(pageNo, Constant.getUserId(), Constant.getToken());
+    }
+
+    @Override
+    public void onRecyclerViewItemClick(View v, int position) {
+        Bundle bundle =new Bundle();
+        bundle.putInt("id",mAdapter.getItem(position).getId());
+        IntentUtils.startActivity(this, ElectionDetailActivity.class,bundle);
+    }
+
+    @Override
+    public void tokenError() {
+        // Views may already be unbound here, so the layout is null-checked.
+        super.tokenError();
+        // 13: error
+        if(loadDataLayout!=null)
+        loadDataLayout.setStatus(13);
+    }
+
+    @Override
+    public void updateList(int action, List<ElectionBean> data) {
+        // 11: success
+        loadDataLayout.setStatus(11);
+        // Page 1 results replace the adapter data; later pages are appended.
+        if (action == ElectionPresenter.ACTION_GET_LIST) {
+            mAdapter.setDataAndRefresh(data);
+        } else {
+            mAdapter.addDataAndRefresh(data);
+        }
+        if (data == null || data.size() == 0) {
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.setEnableLoadMore(false);
+            showError("已经没有了");
+        }else {
+            mRefreshLayout.setEnableLoadMore(true);
+        }
+    }
+
+    @Override
+    public void closeRefreshing() {
+        // Only the gesture in progress is finished, so this can follow either a refresh or a
+        // load-more request.
+        if(mRefreshLayout!=null&&mRefreshLayout.getState()== RefreshState.Refreshing){
+            mRefreshLayout.finishRefresh();
+        }
+        if(mRefreshLayout!=null&&mRefreshLayout.getState()==RefreshState.Loading){
+            mRefreshLayout.finishLoadMore();
+        }
+    }
+
+    @Override
+    public void emptyList() {
+        // 12: empty
+        loadDataLayout.setStatus(12);
+        // An empty first page leaves nothing to page through.
+        mRefreshLayout.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void errorList() {
+        loadDataLayout.setStatus(13);
+        // Load-more stays off after an error. Reload or pull-to-refresh starts again from page 1.
+        mRefreshLayout.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        initData(false);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        initData(true);
+    }
+
+
+}

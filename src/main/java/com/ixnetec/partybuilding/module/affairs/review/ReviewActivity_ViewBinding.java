@@ -1,0 +1,44 @@
+package com.ixnetec.partybuilding.module.affairs.review;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ganxin.library.LoadDataLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.ixnetec.partybuilding.R;
+
+/**
+ * Fills the activity's package-private view fields from the layout. Each lookup fails if the id is
+ * missing or the view has another type.
+ */
+public class ReviewActivity_ViewBinding<T extends ReviewActivity> implements Unbinder {
+  protected T target;
+
+  public ReviewActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolBar'", RelativeLayout.class);
+    // The view with id smartLayout must implement RefreshLayout, or binding fails here.
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mToolBar = null;
+    target.mRefreshLayout = null;
+    target.loadDataLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.ixnetec.partybuilding.module.affairs.sessions.person;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ganxin.library.LoadDataLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.ixnetec.partybuilding.R;
+
+/**
+ * Binds the four views the list screen needs. Each id is required in the inflated layout, and a
+ * missing one makes construction fail.
+ */
+public class SessionsPersonActivity_ViewBinding<T extends SessionsPersonActivity> implements Unbinder {
+  protected T target;
+
+  public SessionsPersonActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolBar'", RelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a repeated unbind hits the check above and throws
+    // instead of clearing twice.
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mToolBar = null;
+    target.mRefreshLayout = null;
+    target.loadDataLayout = null;
+  }
+}

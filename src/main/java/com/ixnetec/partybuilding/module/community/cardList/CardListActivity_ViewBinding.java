@@ -1,0 +1,46 @@
+package com.ixnetec.partybuilding.module.community.cardList;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ganxin.library.LoadDataLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.ixnetec.partybuilding.R;
+
+/**
+ * Copies the four screen views into the activity's fields; field order in the lookup has no
+ * effect.
+ */
+public class CardListActivity_ViewBinding<T extends CardListActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each lookup throws if the layout lacks the id or the view has another type.
+   */
+  public CardListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'mToolBar'", RelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.loadDataLayout = Utils.findRequiredViewAsType(source, R.id.loadDataLayout, "field 'loadDataLayout'", LoadDataLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mToolBar = null;
+    target.mRefreshLayout = null;
+    target.loadDataLayout = null;
+
+    this.target = null;
+  }
+}

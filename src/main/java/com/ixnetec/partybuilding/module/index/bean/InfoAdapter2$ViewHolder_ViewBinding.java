@@ -1,0 +1,39 @@
+package com.ixnetec.partybuilding.module.index.bean;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixnetec.partybuilding.R;
+
+public class InfoAdapter2$ViewHolder_ViewBinding<T extends InfoAdapter2.ViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each view is required, so item_info2 must contain all three ids, or binding throws rather than
+   * leaving a field null.
+   */
+  public InfoAdapter2$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.info = Utils.findRequiredViewAsType(source, R.id.info_tv_title, "field 'info'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.info_tv_date, "field 'date'", TextView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.info_iv_thumb, "field 'thumb'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind works once; calling it again throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.info = null;
+    target.date = null;
+    target.thumb = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixnetec.partybuilding.module.index.search;
+
+/**
+ * Has no members.
+ */
+public class SearchPresenter {
+}
