@@ -1,0 +1,35 @@
+package com.ixnetec.partybuilding;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * Robolectric runs the application's onCreate once per test in one class loader. Glide 3 lets
+ * ViewTarget.setTagId run once per process, as on a device, so its static state is cleared
+ * before each test's application is made.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Class<?> viewTarget = sandbox.bootstrappedClass(com.bumptech.glide.request.target.ViewTarget.class);
+        set(viewTarget, "tagId", null);
+        set(viewTarget, "isTagUsedAtLeastOnce", false);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
