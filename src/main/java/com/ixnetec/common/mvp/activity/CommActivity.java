@@ -6,20 +6,38 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixnetec.common.app.BaseCons;
 import com.ixnetec.common.utils.LogUtil;
+import com.ixnetec.partybuilding.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * 功能：所有界面的根：动态权限按请求码和数组资源申请
+ * 功能：所有界面的根：标题栏，动态权限按请求码和数组资源申请
  */
 public abstract class CommActivity extends AppCompatActivity {
     protected final LogUtil log = LogUtil.getLogUtil(getClass(), 1);
+
+    /**
+     * 标题栏（布局include_toolbar）：标题，showBack时显示返回键，点击关闭界面
+     */
+    protected void setToolBar(View toolBar, String title, boolean showBack) {
+        ((TextView) toolBar.findViewById(R.id.tool_title)).setText(title);
+        View back = toolBar.findViewById(R.id.tool_back);
+        back.setVisibility(showBack ? View.VISIBLE : View.GONE);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
 
     /**
      * 是否在启动时申请getPermissionArrId()的权限

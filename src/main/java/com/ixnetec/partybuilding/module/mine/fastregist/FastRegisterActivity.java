@@ -185,7 +185,7 @@ public class FastRegisterActivity extends ZnzbActivity<IFastRegisterContract.IFa
                 phone = mPhone.getText().toString();
                 String time = String.valueOf(System.currentTimeMillis());
                 String sign = ShaUtil.bin2hex("SIGN_KEY_PLACEHOLDER" + phone + time);
-                mPresenter.getCode(phone, time, sign);
+                mPresenter.getCode(phone, "1", time, sign);
                 break;
             default:
                 break;

@@ -24,7 +24,7 @@ public class FastRegisterModule extends ZnzbActivityModule implements IFastRegis
      * 获取验证码
      */
     private void getCode(int action, OnDataChangerListener onDataChangerListener, Object... params) {
-        subscribe(HttpUtils.getInstance().getSmsService().sendSms((String) params[0], (String) params[1], (String) params[2]), action, onDataChangerListener, "发送验证码");
+        subscribe(HttpUtils.getInstance().getSmsService().sendSms((String) params[0], (String) params[1], (String) params[2], (String) params[3]), action, onDataChangerListener, "发送验证码");
     }
 
     /**
