@@ -1,0 +1,57 @@
+package com.ixnetec.partybuilding;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixnetec.partybuilding.cons.Constant;
+import com.ixnetec.partybuilding.net.HttpUtils;
+import com.ixnetec.partybuilding.rsa.RSAUtils;
+
+import java.net.URI;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+
+import standin.server.StandInServer;
+
+/**
+ * Starts the stand-in backend from its data file for each test, points the app at it and starts
+ * signed out. The app keeps one HttpUtils per process, so every test after the first reuses the
+ * first one's port.
+ */
+public class Backend extends ExternalResource {
+    private StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        String host = System.getProperty(HttpUtils.HOST_PROPERTY);
+        server = StandInServer.start(host == null ? 0 : URI.create(host).getPort(), null);
+        System.setProperty(HttpUtils.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(RSAUtils.KEY_PROPERTY, server.publicKeyBase64());
+        // The app keeps the session in static fields, which outlive a test in Robolectric.
+        Constant.setIsLogin(false);
+        Constant.setToken("");
+        Constant.setUserId("");
+        Constant.setUser(null);
+        Constant.setPerms(0);
+        Constant.setRuleId(0);
+        Constant.setIsTip(false);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies come back on the main thread). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+}
