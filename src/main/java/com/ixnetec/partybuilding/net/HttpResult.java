@@ -23,6 +23,9 @@ public class HttpResult<T> {
     private List<Integer> diggIds;
     //在线测试：已测试次数
     private int times;
+    //测试记录：总测试次数、最高得分
+    private int totalTimes;
+    private int maxScore;
 
     public int getCode() {
         return code;
@@ -66,5 +69,13 @@ public class HttpResult<T> {
 
     public int getTimes() {
         return times;
+    }
+
+    public int getTotalTimes() {
+        return totalTimes;
+    }
+
+    public int getMaxScore() {
+        return maxScore;
     }
 }
