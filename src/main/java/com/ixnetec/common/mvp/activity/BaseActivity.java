@@ -183,7 +183,7 @@ public abstract class BaseActivity<T extends IBaseActivityContract.IBaseActivity
         // attached yet, so the error is logged instead.
         try {
             //距屏幕顶部250
-            window.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content),
+            window.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content),
                     Gravity.NO_GRAVITY, 0, 250);
         } catch (Exception e) {
             log.e("showTip():  " + e.getLocalizedMessage());
