@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,7 +52,9 @@ public class AccountTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** ButterKnife takes one click per main-looper turn, so the looper runs first. */
     private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 
