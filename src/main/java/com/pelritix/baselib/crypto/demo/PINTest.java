@@ -1,5 +1,6 @@
 package com.pelritix.baselib.crypto.demo;
 
+import com.pelritix.baselib.crypto.algorithm.DESede;
 import com.pelritix.baselib.crypto.util.BytesUtil;
 import com.pelritix.baselib.crypto.util.CryptUtil;
 

@@ -115,7 +115,7 @@ public class SignatureDemo {
 
 
             PKCS7Signature.verifyDetachedSignature("dfe".getBytes(),
-                    bs2, null);
+                    bs2, (java.security.PublicKey) null);
             String dn = userCert.getSubjectX500Principal().getName();
             // toByteArray gives two's-complement bytes and adds a leading zero byte when the top
             // bit is set. For example, serial 128 yields bytes 00 80, not just 80.

@@ -345,11 +345,11 @@ public class ClientUtil {
                 // "client".
                 pfxDERByte = StoreUtil.create(new X509Certificate[] { certificate }, privateKey, CLIENT_PRIVATE_KEY_STORE_ALIAS, new String(passwordBytes).toCharArray(), new String(passwordBytes).toCharArray(), "PKCS12", "BC");
             } else if("SM2".equalsIgnoreCase(keyAlgorithm)) {
-                byte[] privateKeyBytesForSign = SM4.decrypt(privateKeyBytes, passwordBytes, "SM4/CBC/PKCS7Padding", null);
+                byte[] privateKeyBytesForSign = CryptUtil.decryptPrivateKey(Base64.decode(privateKeyBytes), new String(passwordBytes).toCharArray()).getEncoded();
                 PrivateKey privateKey = SM2.generatePrivateKey(privateKeyBytesForSign);
 
                 //使用客户端证书文件和密钥保存PKCS12文件
-                org.bouncycastle.asn1.x509.Certificate tbsCertificate = SM2CrtUtil.generateSM2Certificate(new String(privateCrtBytes));
+                com.pelritix.baselib.crypto.protocol.X509Certificate tbsCertificate = SM2CrtUtil.generateSM2Certificate(new String(privateCrtBytes));
                 pfxDERByte = SM2CrtUtil.saveToSM2PFX(tbsCertificate, privateKey, new String(passwordBytes));
             }
             String current = new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
