@@ -1004,6 +1004,29 @@ public class CSMPCryptoProcessor {
 
                     break;
                 }
+                case 3:
+                case 4:
+                case 5: {
+                    if (desMakPlainData == null) {
+                        desMakPlainData = getWorkkeyPainData("MAK_DES");
+                    }
+
+                    // CBC80PADDING先补0x80再补0x00，CBC00PADDING补0x00，CBCNOPADDING不填充（须为8字节的整数倍）
+                    out = new ByteArrayOutputStream();
+                    out.write(sourceData);
+                    if (macModeKeysMapping.get(macMode) == 3) {
+                        out.write(0x80);
+                    }
+                    while (macModeKeysMapping.get(macMode) != 5 && out.size() % 8 > 0) {
+                        out.write(0x00);
+                    }
+
+                    byte[] endBuffer = DESede.encrypt(out.toByteArray(), HexUtil.hex2binary(desMakPlainData), "DESede/CBC/NoPadding", iv);
+                    byte[] cipherData = new byte[8];
+                    System.arraycopy(endBuffer, endBuffer.length - 8, cipherData, 0, 8);
+                    macResult = HexUtil.binary2hex(cipherData);
+                    break;
+                }
                 default: {
                     throw new CSMPCryptoProcessorException("generateMac：参数macMode无效");
                 }

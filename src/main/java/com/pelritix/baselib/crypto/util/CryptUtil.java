@@ -117,7 +117,7 @@ public class CryptUtil {
 
 	/**
 	 * 生成自签名证书
-	 * @param serial 十进制序列号文本的字节
+	 * @param serial 序列号的字节（无符号大端），如"0".getBytes()即0x30
 	 * @param validity 有效天数
 	 */
 	public static X509Certificate generateSelfSignedCertificate(KeyPair keyPair, String subject, byte[] serial,
@@ -125,7 +125,7 @@ public class CryptUtil {
 		X509V3CertificateGenerator generator = new X509V3CertificateGenerator();
 		X500Principal name = new X500Principal(subject);
 		long now = System.currentTimeMillis();
-		generator.setSerialNumber(new BigInteger(new String(serial)));
+		generator.setSerialNumber(new BigInteger(1, serial));
 		generator.setIssuerDN(name);
 		generator.setSubjectDN(name);
 		generator.setNotBefore(new Date(now));

@@ -33,4 +33,11 @@ public class DigestTest {
 			e.printStackTrace();
 		}
 	}
+
+	@Test
+	public void testSm3Vector() throws Exception {
+		// GB/T 32905 example 1: SM3("abc")
+		org.junit.Assert.assertEquals("66c7f0f462eeedd9d1f2d46bdc10e4e24167c4875cf2f7a2297da02b8f4ba8e0",
+				HexUtil.binary2hex(Digest.sm3("abc".getBytes())));
+	}
 }

@@ -18,7 +18,7 @@ public class CSMPCryptoProcessorTest {
 	@Before
 	public void setUp() throws Exception {
 	    
-	    keyFile = "d:\\store.key";
+	    keyFile = new java.io.File(System.getProperty("java.io.tmpdir"), "store.key").getPath();
 	    password = "keystore-password";
 	    
 		processor = new CSMPCryptoProcessor(keyFile, password);

@@ -19,6 +19,17 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class SM2CrtUtilTest {
+	/**
+	 * Base64 of an SM2 PFX made here with the library's own code: a new key pair, its self-signed
+	 * certificate, saved under the given password.
+	 */
+	private static String sm2Pfx(String password) throws Exception {
+		KeyPair keyPair = SM2.generateKeyPair();
+		byte[] crt = SM2CrtUtil.generateSM2Certificate("CN=SERVER,OU=CNCB,C=CN", "CN=SERVER,OU=CNCB,C=CN", keyPair.getPublic(),
+				keyPair.getPrivate(), "sm3WithSM2Encryption", "0", new Date(), new Date(System.currentTimeMillis() + 86400000L));
+		return new String(Base64.encode(SM2CrtUtil.saveToSM2PFX(SM2CrtUtil.generateSM2Certificate(crt), keyPair.getPrivate(), password)));
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		// This runs before every test. Nothing built here is stored in a field, and exceptions are
@@ -105,7 +116,7 @@ public class SM2CrtUtilTest {
 		byte[] testSaveToSM2PFX = null;
 		try {
 			char[] pfxpass = "0szpu2eVceV6mwRl".toCharArray();
-			byte[] cmsPfxBase64 = Base64.decode(("MIIBqQIBATBHBgoqgRzPVQYBBAIBBgcqgRzPVQFoBDDYZYevXcRP6RU3rFFfUYSbBMpZjQcV0cpYBIay3E4xf+fXisWD7MfeSA1IsCXpvmQwggFZBgoqgRzPVQYBBAIBBIIBSTCCAUUwgfGgAwIBAgIBADAMBggqgRzPVQGDdQUAMC0xDzANBgNVBAMMBlNFUlZFUjENMAsGA1UECwwEQ05DQjELMAkGA1UEBhMCQ04wIBcNMTQxMjIxMDkxNzE0WhgPMjExNDExMjcwOTE3MTRaMC0xDzANBgNVBAMMBlNFUlZFUjENMAsGA1UECwwEQ05DQjELMAkGA1UEBhMCQ04wWTATBgcqhkjOPQIBBggqgRzPVQGCLQNCAAQ5UuQ6/jsryJna4gEA1TQuBHHaFLLIbuqUuIrHOzBeAJI2jf9G8hD7CV0YsLUIBYwL2FlBLBweac+kjgstktgLMAwGCCqBHM9VAYN1BQADQQAme3TCxmML8CfyaU1cooIrEnquqf/8kq95TJrEh7UGuAzvc2MGb4lgAiOLeX3eNpbDx26B2hlzyqQCgWZyw+u5")
+			byte[] cmsPfxBase64 = Base64.decode((sm2Pfx("0szpu2eVceV6mwRl"))
 							.getBytes());
 			
 			//1.保存真实的CMS
@@ -131,7 +142,7 @@ public class SM2CrtUtilTest {
 		System.out.println("-----testGetCertFromSM2Pfx begin-----");
 		try {
 			// This is Base64 text as bytes. It is decoded before the PFX is parsed.
-			byte[] pfxbase64 = ("MIICMAIBATBHBgoqgRzPVQYBBAIBBgcqgRzPVNBhVHR9esepV5ngHaV9Bcwo94EW1JQ67ax/RdfmdbVMPbnjhIdkLj0BAXYvZJM9PAWnMxJxorBkImvrgEqNOJGUUZWSKMUX3JWMTuibfkUywHSHZQSXMAPXAMPWPByBJHoQKR0XDLC5AVCgVBLEIWtEE2ATJkWEJ73cCdQGAvWXVEwFQBKJJ5CvP4QDXyUpEs6qJbNtDSuiLxW0DFewMj4lRsTgUqdnUjW1AUsaCWWaPvRNBlJRRFFBZdEbAUlfXTZRROYIXIAFHoBJLF2eASBwlBobmrBLWARvXWRGCiTSMRrTL9ACCj2QFWKyEAFLFjAAODrEO2lwXDm1aOY7PWpsHROjBQWOQSMQBNwvs4OkOzLaDLGqUZXLLvwkinsSKIOBNeuikJqMNCXFNKFEXUH0zUGVKT4rDFcPsj9b1ssDvi+ji+Fbjc9MEKzc1H9UFUR0yOupIOEBu+L+/cfoEId6qlMNIGb2QIIS9JvtM1OSv76jMBEoYoTJLPNNXWDTpDKJhIxs61FKMK3Ztomf4V4mtY8KEdJCEgRNGU1VOPOYEiChXPPZZE4TUUVTAAgNY81pdzg2h+x9k3miayFfjbfTMVsBFRsOEL3HEXB2LZBCPbAoRTXoO0ladakgIghLb6QIBYSCU4vkehwPhMx7aUh4qgh+T/xMTP3nm9gF01kndgb2W0BmN52I/sVT8JgYar0eYEQhkIb4")
+			byte[] pfxbase64 = (sm2Pfx("12"))
 					.getBytes();
 			char[] pfxpass = "12".toCharArray();
 
@@ -177,7 +188,7 @@ public class SM2CrtUtilTest {
 		byte[] b64privatekey = null;
 		try {
 			char[] pfxpass = "1".toCharArray();
-			PrivateKey privatekey = SM2CrtUtil.getPrivatekeyFromSM2PFX(Base64.decode(("MIICMAIBATBHBgoqgRzPVQYBBAIBBgcqgRzPVNBhVHR9esepV5ngHaV9Bcwo94EW1JQ67ax/RdfmdbVMPbnjhIdkLj0BAXYvZJM9PAWnMxJxorBkImvrgEqNOJGUUZWSKMUX3JWMTuibfkUywHSHZQSXMAPXAMPWPByBJHoQKR0XDLC5AVCgVBLEIWtEE2ATJkWEJ73cCdQGAvWXVEwFQBKJJ5CvP4QDXyUpEs6qJbNtDSuiLxW0DFewMj4lRsTgUqdnUjW1AUsaCWWaPvRNBlJRRFFBZdEbAUlfXTZRROYIXIAFHoBJLF2eASBwlBobmrBLWARvXWRGCiTSMRrTL9ACCj2QFWKyEAFLFjAAODrEO2lwXDm1aOY7PWpsHROjBQWOQSMQBNwvs4OkOzLaDLGqUZXLLvwkinsSKIOBNeuikJqMNCXFNKFEXUH0zUGVKT4rDFcPsj9b1ssDvi+ji+Fbjc9MEKzc1H9UFUR0yOupIOEBu+L+/cfoEId6qlMNIGb2QIIS9JvtM1OSv76jMBEoYoTJLPNNXWDTpDKJhIxs61FKMK3Ztomf4V4mtY8KEdJCEgRNGU1VOPOYEiChXPPZZE4TUUVTAAgNY81pdzg2h+x9k3miayFfjbfTMVsBFRsOEL3HEXB2LZBCPbAoRTXoO0ladakgIghLb6QIBYSCU4vkehwPhMx7aUh4qgh+T/xMTP3nm9gF01kndgb2W0BmN52I/sVT8JgYar0eYEQhkIb4")
+			PrivateKey privatekey = SM2CrtUtil.getPrivatekeyFromSM2PFX(Base64.decode((sm2Pfx("1"))
 					.getBytes()), pfxpass);
 			System.out.println("ALG:" + privatekey.getAlgorithm());
 			// The encoded private key is Base64-encoded so it can be printed as text below.
