@@ -21,16 +21,8 @@ public class GlideLoadStrategy {
     }
 
     //圆角图片，cornerSize为圆角半径（px）
-    public void loadRoundImage(Context context, final ImageView img, String url, final int cornerSize) {
-        Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(new BitmapImageViewTarget(img) {
-                    @Override
-                    protected void setResource(Bitmap resource) {
-                        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(img.getResources(), resource);
-                        drawable.setCornerRadius(cornerSize);
-                        img.setImageDrawable(drawable);
-                    }
-                });
+    public void loadRoundImage(Context context, ImageView img, String url, int cornerSize) {
+        loadRounded(context, img, url, false, cornerSize);
     }
 
     //加载中和失败时显示defaultPic
@@ -40,13 +32,21 @@ public class GlideLoadStrategy {
     }
 
     //头像：圆形
-    public void loadAvatarImage(Context context, final ImageView img, String url) {
+    public void loadAvatarImage(Context context, ImageView img, String url) {
+        loadRounded(context, img, url, true, 0);
+    }
+
+    private void loadRounded(Context context, final ImageView img, String url, final boolean circular, final int cornerSize) {
         Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new BitmapImageViewTarget(img) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(img.getResources(), resource);
-                        drawable.setCircular(true);
+                        if (circular) {
+                            drawable.setCircular(true);
+                        } else {
+                            drawable.setCornerRadius(cornerSize);
+                        }
                         img.setImageDrawable(drawable);
                     }
                 });
