@@ -41,7 +41,13 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
+        stop();
+    }
+
+    /** Stops the stand-in now, as when the backend can't be reached. */
+    public void stop() {
+        if (server != null) server.stop();
+        server = null;
     }
 
     /** Runs the main looper until the condition holds (replies come back on the main thread). */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.ixnetec.common.utils.SharedPreferencesUtils;
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
@@ -25,6 +26,7 @@ import com.ixnetec.partybuilding.module.mine.change.IdentityActivity;
 import com.ixnetec.partybuilding.module.mine.fastregist.FastRegisterActivity;
 import com.ixnetec.partybuilding.module.mine.forget.ForgetActivity;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
+import com.ixnetec.partybuilding.module.mine.login.bean.User;
 import com.ixnetec.partybuilding.module.mine.login.bean.UserResult;
 import com.ixnetec.partybuilding.module.mine.modify.ModifyActivity;
 import com.ixnetec.partybuilding.net.HttpUtils;
@@ -92,6 +94,8 @@ public class AccountTest {
         assertEquals("1", Constant.getUserId());
         assertFalse(Constant.getToken().isEmpty());
         assertEquals("支部书记", Constant.getUser().getRole().getName());
+        User stored = (User) SharedPreferencesUtils.getObjectFromShare(activity, "user");
+        assertEquals("张伟", stored.getRealName());
         assertEquals(new HashSet<>(Arrays.asList("znzb", "partyOrg11", "org21")), JPushInterface.getTags());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IdentityActivity.class.getName(), next.getComponent().getClassName());
@@ -103,6 +107,15 @@ public class AccountTest {
 
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        assertFalse(Constant.isIsLogin());
+    }
+
+    @Test
+    public void unreachableBackendShowsTheNetworkTip() throws Exception {
+        backend.stop();
+        signIn("zhangwei", "zw123456");
+
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
         assertFalse(Constant.isIsLogin());
     }
 
