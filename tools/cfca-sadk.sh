@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Called by Maven (exec-maven-plugin, phase generate-sources): builds the cfca.sadk stand-in
-# (stubs/cfca-sadk, CFCA SADK is not served; see docs/crypto.md) and unpacks its shaded jar's
+# (stubs/cfca-sadk, CFCA SADK is not served; see README.md) and unpacks its shaded jar's
 # cfca/** classes into target/classes, where javac and surefire have them. Only cfca/** is taken:
 # the relocated BouncyCastle sits under cfca/sadk/org/bouncycastle, and org.bouncycastle stays 1.46's.
 set -euo pipefail
