@@ -2,9 +2,12 @@ package com.ixnetec.partybuilding;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.ixnetec.partybuilding.cons.Constant;
+import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
 import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.rsa.RSAUtils;
 
@@ -12,6 +15,8 @@ import java.net.URI;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -59,5 +64,25 @@ public class Backend extends ExternalResource {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** ButterKnife takes one click per main-looper turn, so the looper runs first. */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    /** Signs in through LoginActivity as a user does; the activity finishes on success. */
+    public static LoginActivity signIn(String name, String password) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, R.id.edt_login_name, name);
+        type(activity, R.id.edt_login_password, password);
+        click(activity, R.id.btn_sign_in);
+        await(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+        return activity;
     }
 }

@@ -1,6 +1,9 @@
 package com.ixnetec.partybuilding.module.mine;
 
 import static com.ixnetec.partybuilding.Backend.await;
+import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.Backend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,30 +53,11 @@ public class AccountTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** ButterKnife takes one click per main-looper turn, so the looper runs first. */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
     /** Signs in straight through the app's ApiService, as LoginActivity does. */
     private static UserResult login(String name, String password) throws Exception {
         String time = String.valueOf(System.currentTimeMillis());
         return HttpUtils.getInstance().getApiService().login(name, RSAUtils.encrypt(password), time,
                 ShaUtil.bin2hex("YOUR_SIGN_KEY" + name + time), 0).blockingFirst();
-    }
-
-    private static LoginActivity signIn(String name, String password) throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(activity, R.id.edt_login_name, name);
-        type(activity, R.id.edt_login_password, password);
-        click(activity, R.id.btn_sign_in);
-        await(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
-        return activity;
     }
 
     @Test
