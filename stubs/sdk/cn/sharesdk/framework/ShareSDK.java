@@ -4,6 +4,10 @@
  */
 package cn.sharesdk.framework;
 
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
 import java.util.HashMap;
 
 public class ShareSDK {
@@ -11,5 +15,13 @@ public class ShareSDK {
 
     public static void setPlatformDevInfo(String platformName, HashMap<String, Object> info) {
         DEV_INFO.put(platformName, info);
+    }
+
+    /** A platform by its NAME; null for a name this stand-in doesn't know. */
+    public static Platform getPlatform(String name) {
+        if (QQ.NAME.equals(name)) return new QQ();
+        if (Wechat.NAME.equals(name)) return new Wechat();
+        if (WechatMoments.NAME.equals(name)) return new WechatMoments();
+        return null;
     }
 }

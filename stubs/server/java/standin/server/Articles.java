@@ -1,0 +1,162 @@
+/*
+ * Article endpoints of the stand-in backend (StandInServer) for the article detail screen: the
+ * article (info/{id}, info/{id}/{userId} with the user's collect state), its page (info/html/{id},
+ * the article's content and links to its attachments), collect and uncollect (favorite/user/fav,
+ * unfav), points for an action (point/add: once per user, action and target) and the attachment
+ * download (file/download?fileName=...; a PDF is written from the record's pages). Records: data.json
+ * "infos", "files", "favorites", "pointRules" and "points".
+ */
+package standin.server;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Articles {
+    private static final String BAD_SIGN = "签名错误";
+
+    private Articles() {
+    }
+
+    static void register(StandInServer s) {
+        Store db = s.store;
+
+        s.on("GET", "info/html/{id}", r -> {
+            JsonObject info = db.find("infos", r.get("id"));
+            if (info == null) return null;
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                    .append(info.get("title").getAsString()).append("</title></head><body><h3>")
+                    .append(info.get("title").getAsString()).append("</h3>").append(info.get("content").getAsString());
+            for (JsonObject file : db.list("files")) {
+                if (!r.get("id").equals(file.get("infoId").getAsString())) continue;
+                String name = file.get("fileName").getAsString();
+                page.append("<p><a href=\"").append(s.baseUrl()).append("file/download?fileName=").append(name).append("\">")
+                        .append(name.substring(name.lastIndexOf('/') + 1)).append("</a></p>");
+            }
+            return new StandInServer.Raw("text/html; charset=utf-8", page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        });
+        // (?=\d): the article id is a number, so info/list/... stays free for the list endpoints
+        s.on("GET", "info/(?=\\d){id}", r -> article(s, r.get("id"), null));
+        s.on("GET", "info/(?=\\d){id}/{userId}", r -> article(s, r.get("id"), r.get("userId")));
+
+        s.on("POST", "favorite/user/fav/{id}", r -> {
+            String userId = signedUser(r, "favorite/user/fav");
+            if (userId == null) return fail(BAD_SIGN);
+            if (db.find("infos", r.get("id")) == null) return fail("资讯不存在");
+            if (favorite(db, userId, r.get("id")) != null) return fail("已收藏");
+            Map<String, String> fav = new HashMap<>();
+            fav.put("userId", userId);
+            fav.put("infoId", r.get("id"));
+            db.add("favorites", fav).addProperty("created", System.currentTimeMillis());
+            return StandInServer.result(1, "收藏成功");
+        });
+        s.on("POST", "favorite/user/unfav/{id}", r -> {
+            String userId = signedUser(r, "favorite/user/unfav");
+            if (userId == null) return fail(BAD_SIGN);
+            JsonObject fav = favorite(db, userId, r.get("id"));
+            if (fav == null) return fail("未收藏");
+            db.delete("favorites", fav.get("id").getAsString());
+            return StandInServer.result(1, "取消收藏");
+        });
+
+        s.on("POST", "point/add", r -> {
+            JsonObject rule = db.find("pointRules", r.get("actionId"));
+            if (rule == null) return fail("积分规则不存在");
+            if (db.find("users", r.get("userId")) == null) return fail("用户不存在");
+            JsonObject answer = StandInServer.result(1, "成功");
+            for (JsonObject p : db.list("points")) {
+                if (same(p, "userId", r.get("userId")) && same(p, "actionId", r.get("actionId")) && same(p, "targetId", r.get("targetId"))) {
+                    answer.addProperty("point", 0);
+                    return answer;
+                }
+            }
+            Map<String, String> fields = r.fields();
+            fields.put("point", rule.get("point").getAsString());
+            fields.put("name", rule.get("name").getAsString());
+            db.add("points", fields).addProperty("created", System.currentTimeMillis());
+            answer.add("point", rule.get("point"));
+            return answer;
+        });
+
+        s.on("GET", "file/download", r -> {
+            JsonObject file = db.findBy("files", "fileName", r.get("fileName"));
+            if (file == null) return null;
+            String name = file.get("fileName").getAsString();
+            if (name.endsWith(".pdf")) {
+                List<String> pages = new ArrayList<>();
+                for (JsonElement page : file.getAsJsonArray("pages")) pages.add(page.getAsString());
+                return new StandInServer.Raw("application/pdf", pdf(pages));
+            }
+            return new StandInServer.Raw("application/octet-stream", file.get("text").getAsString().getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    private static JsonObject article(StandInServer s, String id, String userId) {
+        JsonObject rec = s.store.find("infos", id);
+        if (rec == null) return fail("资讯不存在");
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"id", "title", "description", "smallImg", "video", "publishDate"}) {
+            info.add(field, rec.get(field));
+        }
+        info.addProperty("url", s.baseUrl() + "info/html/" + id);
+        info.addProperty("faved", userId != null && favorite(s.store, userId, id) != null ? 1 : 0);
+        return ok(info);
+    }
+
+    /** The user whose live token the request carries, when it names that user and its sign holds; else null. */
+    private static String signedUser(StandInServer.Request r, String keyName) throws Exception {
+        String userId = r.user().get("id").getAsString();
+        return userId.equals(r.get("userId")) && r.signed(keyName, r.get("id")) ? userId : null;
+    }
+
+    private static JsonObject favorite(Store db, String userId, String infoId) {
+        for (JsonObject fav : db.list("favorites")) {
+            if (same(fav, "userId", userId) && same(fav, "infoId", infoId)) return fav;
+        }
+        return null;
+    }
+
+    private static boolean same(JsonObject rec, String field, String value) {
+        return rec.has(field) && rec.get(field).getAsString().equals(value);
+    }
+
+    /** A PDF of one page per text (A4, Helvetica 14 pt), with its cross-reference table. */
+    static byte[] pdf(List<String> pages) {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages.size(); i++) kids.append(4 + 2 * i).append(" 0 R ");
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < pages.size(); i++) {
+            String text = pages.get(i).replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+            String stream = "BT /F1 14 Tf 72 770 Td (" + text + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents " + (5 + 2 * i) + " 0 R >>");
+            objects.add("<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        write(out, "%PDF-1.4\n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", out.size()));
+            write(out, (i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n");
+        }
+        int start = out.size();
+        write(out, xref + "trailer\n<< /Size " + (objects.size() + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n");
+        return out.toByteArray();
+    }
+
+    private static void write(ByteArrayOutputStream out, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(bytes, 0, bytes.length);
+    }
+}
