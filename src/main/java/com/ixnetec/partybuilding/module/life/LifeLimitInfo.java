@@ -1,7 +1,12 @@
 package com.ixnetec.partybuilding.module.life;
 
 /**
- * 党建圈发布权限（getLimit）；现有代码不读它的字段
+ * 党建圈发布权限（getLimit）：publish 为 true 时 LifeFragment 显示发布入口
  */
 public class LifeLimitInfo {
+    private boolean publish;
+
+    public boolean isPublish() {
+        return publish;
+    }
 }
