@@ -76,7 +76,7 @@ public class NodeFragment extends ZnzbFragment<ZnzbFragmentPresenter> {
                     titles.add(children.getNodeName());
                     fragments.add(ContentFragment.newInstance(children.getId(), 4));
                 }
-
+                adapter.notifyDataSetChanged();
             }
         }
     }
