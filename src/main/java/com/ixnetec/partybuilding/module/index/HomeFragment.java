@@ -338,7 +338,7 @@ public class HomeFragment extends ZnzbFragment<HomeContract.IHomePresenter> impl
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ColumnInfo column = columns.get(position);
             ((TextView) holder.itemView.findViewById(R.id.column_name)).setText(column.getName());
-            Glide.with(HomeFragment.this).load(column.getIcon()).placeholder(R.drawable.home_column)
+            Glide.with(HomeFragment.this).load(column.getBanner()).placeholder(R.drawable.home_column)
                     .error(R.drawable.home_column).into((ImageView) holder.itemView.findViewById(R.id.column_icon));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -7,7 +7,7 @@ public class ColumnInfo {
     private String number;
     //ColumnActivity 的列表样式："1" ContentFragment，"0" ContentFragment2
     private String listType;
-    private String icon;
+    private String banner;
 
     public int getId() {
         return id;
@@ -25,7 +25,7 @@ public class ColumnInfo {
         return listType;
     }
 
-    public String getIcon() {
-        return icon;
+    public String getBanner() {
+        return banner;
     }
 }
