@@ -1,12 +1,17 @@
 package com.ixnetec.partybuilding;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnetec.partybuilding.api.ZnzbApplication;
-import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The README's start command (mvn -B test -Dtest=Start): boots the application from the manifest
- * under Robolectric against the stand-in backend, opens the first screen and prints what came up.
+ * under Robolectric against the stand-in backend, starts the launcher activity that it declares, and prints what the launcher and the screen it opens
+ * after its splash show.
  */
 @RunWith(AppTestRunner.class)
 public class Start {
@@ -24,10 +30,19 @@ public class Start {
     public final Backend backend = new Backend();
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         ZnzbApplication app = (ZnzbApplication) RuntimeEnvironment.getApplication();
         System.out.println("Started " + app.getClass().getName() + " (" + app.getString(R.string.app_name) + ")");
-        Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        print(launcher);
+        //the splash's three seconds, then the screen it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        print(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+    }
+
+    private static void print(Activity screen) {
         StringBuilder texts = new StringBuilder();
         collectTexts(screen.getWindow().getDecorView(), texts);
         System.out.println("Screen " + screen.getClass().getName() + ":" + texts);
