@@ -1,0 +1,83 @@
+/*
+ * Points record endpoints of the stand-in backend (StandInServer) for the points record screen: a
+ * user's profile with total and this month's points and their ranks among all users
+ * (point/p/info?userId=), and the user's points records, newest first, a page at a time
+ * (point/p/list/_{page}?userId=). Records: data.json "points" (userId, name, point, created).
+ */
+package standin.server;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+final class Points {
+    private Points() {
+    }
+
+    static void register(StandInServer s) {
+        Store db = s.store;
+
+        s.on("GET", "point/p/info", r -> {
+            JsonObject user = db.find("users", r.get("userId"));
+            if (user == null) return fail("用户不存在");
+            long month = monthStart();
+            JsonObject info = new JsonObject();
+            info.addProperty("totalPoint", sum(db, user, 0));
+            info.addProperty("monthPoint", sum(db, user, month));
+            info.addProperty("totalRank", rank(db, user, 0));
+            info.addProperty("monthRank", rank(db, user, month));
+            info.add("user", Comments.profile(user));
+            return ok(info);
+        });
+
+        s.on("GET", "point/p/list/_{page}", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : db.list("points")) {
+                if (p.get("userId").getAsString().equals(r.get("userId"))) list.add(p);
+            }
+            list.sort((a, b) -> Long.compare(b.get("created").getAsLong(), a.get("created").getAsLong()));
+            JsonArray page = new JsonArray();
+            for (JsonObject p : db.page(list, r, "page", null)) {
+                JsonObject record = new JsonObject();
+                record.add("actionDesc", p.get("name"));
+                record.add("created", p.get("created"));
+                record.add("pointValue", p.get("point"));
+                page.add(record);
+            }
+            return ok(page);
+        });
+    }
+
+    private static long monthStart() {
+        Calendar c = Calendar.getInstance();
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    private static int sum(Store db, JsonObject user, long since) {
+        int sum = 0;
+        for (JsonObject p : db.list("points")) {
+            if (p.get("userId").getAsString().equals(user.get("id").getAsString()) && p.get("created").getAsLong() >= since) {
+                sum += p.get("point").getAsInt();
+            }
+        }
+        return sum;
+    }
+
+    //1 + the number of users with more points in the period
+    private static int rank(Store db, JsonObject user, long since) {
+        int mine = sum(db, user, since);
+        int rank = 1;
+        for (JsonObject other : db.list("users")) {
+            if (sum(db, other, since) > mine) rank++;
+        }
+        return rank;
+    }
+}
