@@ -49,6 +49,11 @@ public class Backend extends ExternalResource {
         stop();
     }
 
+    /** The stand-in itself, for a test that arranges its records. */
+    public StandInServer server() {
+        return server;
+    }
+
     /** Stops the stand-in now, as when the backend can't be reached. */
     public void stop() {
         if (server != null) server.stop();

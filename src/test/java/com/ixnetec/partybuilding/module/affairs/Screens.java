@@ -1,0 +1,49 @@
+package com.ixnetec.partybuilding.module.affairs;
+
+import static com.ixnetec.partybuilding.Backend.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+/** Opening the affairs screens as their callers do, and reading their lists, for the tests. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The screen that the activity started last, opened with the intent it was started with. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lays the screen out, as a frame on the device would. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+    }
+
+    /** The list's row at the position, once the rows have come and been laid out. */
+    public static View row(Activity activity, RecyclerView list, int position) throws Exception {
+        await(() -> list.getAdapter().getItemCount() > position);
+        layout(activity);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+}

@@ -1,0 +1,136 @@
+package com.ixnetec.partybuilding.module.affairs.sessions;
+
+import static com.ixnetec.partybuilding.Backend.await;
+import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.module.affairs.Screens.layout;
+import static com.ixnetec.partybuilding.module.affairs.Screens.next;
+import static com.ixnetec.partybuilding.module.affairs.Screens.row;
+import static com.ixnetec.partybuilding.module.affairs.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixnetec.partybuilding.AppTestRunner;
+import com.ixnetec.partybuilding.Backend;
+import com.ixnetec.partybuilding.R;
+import com.ixnetec.partybuilding.module.affairs.sessions.detail.SessionsDetailActivity;
+import com.ixnetec.partybuilding.module.affairs.sessions.meeting.MeetingActivity;
+import com.ixnetec.partybuilding.module.affairs.sessions.person.SessionsPersonActivity;
+import com.ixnetec.partybuilding.module.community.iamge.ImageShowActivity;
+import com.ixnetec.partybuilding.module.index.InformationDetail.ShareFileDialog;
+import com.ixnetec.partybuilding.module.index.pdf.PdfActivity;
+import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/** 三会一课: the four tabs, a meeting's detail, its attendees and its attachments. */
+@RunWith(AppTestRunner.class)
+public class SessionsTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static RecyclerView tab(SessionsActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(position);
+        layout(activity);
+        return ((SessionsActivity.LifeAdapter) pager.getAdapter()).getItem(position).getView()
+                .findViewById(R.id.RecyclerView);
+    }
+
+    private static SessionsDetailActivity openFirstMeeting() throws Exception {
+        SessionsActivity sessions = Robolectric.buildActivity(SessionsActivity.class).setup().get();
+        row(sessions, tab(sessions, 0), 0).performClick();
+        SessionsDetailActivity detail = next(sessions, SessionsDetailActivity.class);
+        await(() -> detail.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    @Test
+    public void eachTabListsItsOwnTypeOfMeetings() throws Exception {
+        signIn("zhangwei", "zw123456");
+        SessionsActivity activity = Robolectric.buildActivity(SessionsActivity.class).setup().get();
+        String[] firstTitles = {"2019年第一季度支部党员大会", "2019年4月支部委员会", "第一党小组2019年5月党小组会", "党课：学习新党章"};
+        for (int i = 0; i < firstTitles.length; i++) {
+            assertEquals(firstTitles[i], text(row(activity, tab(activity, i), 0), R.id.item_title));
+        }
+        RecyclerView meetings = tab(activity, 0);
+        assertEquals(2, meetings.getAdapter().getItemCount());
+        //not read yet: the dot; read before: 已查阅
+        assertEquals(View.VISIBLE, row(activity, meetings, 0).findViewById(R.id.item_unlook).getVisibility());
+        assertEquals(View.VISIBLE, row(activity, meetings, 1).findViewById(R.id.item_look).getVisibility());
+    }
+
+    @Test
+    public void meetingDetailOpensItsAgendaRecordAndAttendees() throws Exception {
+        signIn("zhangwei", "zw123456");
+        SessionsDetailActivity detail = openFirstMeeting();
+
+        assertEquals("支部党员大会", text(detail, R.id.tool_title));
+        assertEquals("2019年第一季度支部党员大会", text(detail, R.id.title));
+        assertEquals("会议地点：党员活动室", text(detail, R.id.place));
+        assertEquals("实到人数：2人", text(detail, R.id.factCount));
+        click(detail, R.id.agenda);
+        MeetingActivity agenda = next(detail, MeetingActivity.class);
+        assertEquals("　　一、传达上级会议精神；二、讨论发展党员事宜；三、部署下季度工作。", text(agenda, R.id.descr));
+        click(detail, R.id.meeting_record);
+        Intent record = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), record.getComponent().getClassName());
+        assertTrue(record.getStringExtra("url").endsWith("/api/info/html/meeting/1"));
+        click(detail, R.id.meeting_person);
+        SessionsPersonActivity people = next(detail, SessionsPersonActivity.class);
+        RecyclerView list = people.findViewById(R.id.mRecyclerView);
+        assertEquals("张伟", text(row(people, list, 0), R.id.name));
+        assertEquals("李娜", text(row(people, list, 1), R.id.name));
+    }
+
+    @Test
+    public void attachmentIsDownloadedAndReadThroughTheShareDialog() throws Exception {
+        signIn("zhangwei", "zw123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SessionsDetailActivity detail = openFirstMeeting();
+        LinearLayout files = detail.findViewById(R.id.file_layout);
+        files.getChildAt(1).performClick();
+        assertEquals(ImageShowActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        files.getChildAt(0).performClick();
+        //the device's download manager: it fetches the file to where it was asked, then says so
+        DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = shadowOf(downloads);
+        assertEquals(1, shadow.getRequestCount());
+        long id = 0;
+        while (shadow.getRequest(id) == null) id++;
+        DownloadManager.Request request = shadow.getRequest(id);
+        assertTrue(shadowOf(request).getUri().toString().endsWith("/api/upload/meeting/1/minutes.pdf"));
+        File target = new File(shadowOf(request).getDestination().getPath());
+        target.getParentFile().mkdirs();
+        Files.write(target.toPath(), new byte[]{'%', 'P', 'D', 'F'});
+        detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        await(() -> ShadowDialog.getLatestDialog() instanceof ShareFileDialog);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.read).performClick();
+        Intent read = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(target.getPath(), read.getStringExtra("filePath"));
+    }
+}
