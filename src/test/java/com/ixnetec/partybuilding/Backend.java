@@ -75,10 +75,14 @@ public class Backend extends ExternalResource {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** ButterKnife takes one click per main-looper turn, so the looper runs first. */
+    /**
+     * ButterKnife takes one click per main-looper turn, so the looper runs first; it runs after too,
+     * as ButterKnife's static flag would stay off for the next test if this one ended here.
+     */
     public static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in through LoginActivity as a user does; the activity finishes on success. */

@@ -1,11 +1,9 @@
 package com.ixnetec.partybuilding.module.affairs;
 
 import static com.ixnetec.partybuilding.Backend.await;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,11 +15,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The screen that the activity started last, opened with the intent it was started with. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen of that type that the activity starts next, opened with the intent it is started with. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null
+                && type.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** Lays the screen out, as a frame on the device would. */
@@ -34,8 +32,10 @@ public final class Screens {
 
     /** The list's row at the position, once the rows have come and been laid out. */
     public static View row(Activity activity, RecyclerView list, int position) throws Exception {
-        await(() -> list.getAdapter().getItemCount() > position);
-        layout(activity);
+        await(() -> {
+            layout(activity);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

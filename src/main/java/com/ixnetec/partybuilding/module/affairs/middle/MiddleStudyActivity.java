@@ -145,6 +145,7 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
         if (t != null) {
             mList.addAll(t);
         }
+        mAdapter.notifyDataSetChanged();
         // A null or empty page ends paging: load-more is switched off and a notice is shown. The
         // presenter only sends this case for load-more, because an empty first page goes to
         // emptyList.

@@ -8,7 +8,6 @@ import static com.ixnetec.partybuilding.module.affairs.Screens.next;
 import static com.ixnetec.partybuilding.module.affairs.Screens.row;
 import static com.ixnetec.partybuilding.module.affairs.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -54,7 +53,6 @@ public class ReviewTest {
         assertEquals("张伟", text(row(members, list, 0), R.id.name));
 
         row(members, list, 0).performClick();
-        await(() -> shadowOf(members).peekNextStartedActivity() != null);
         UploadCommentActivity upload = next(members, UploadCommentActivity.class);
         click(upload, R.id.submit);
         assertEquals("请输入自评内容", ShadowToast.getTextOfLatestToast());
@@ -63,7 +61,6 @@ public class ReviewTest {
         await(upload::isFinishing);
 
         row(members, list, 0).performClick();
-        await(() -> shadowOf(members).peekNextStartedActivity() != null);
         SelfCommentActivity self = next(members, SelfCommentActivity.class);
         assertEquals("自评", text(self, R.id.tool_title));
         assertEquals("已自评", text(self, R.id.self_hascomment));

@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** 三会一课: the four tabs, a meeting's detail, its attendees and its attachments. */
 @RunWith(AppTestRunner.class)
@@ -73,10 +75,10 @@ public class SessionsTest {
             assertEquals(firstTitles[i], text(row(activity, tab(activity, i), 0), R.id.item_title));
         }
         RecyclerView meetings = tab(activity, 0);
-        assertEquals(2, meetings.getAdapter().getItemCount());
         //not read yet: the dot; read before: 已查阅
-        assertEquals(View.VISIBLE, row(activity, meetings, 0).findViewById(R.id.item_unlook).getVisibility());
         assertEquals(View.VISIBLE, row(activity, meetings, 1).findViewById(R.id.item_look).getVisibility());
+        assertEquals(View.VISIBLE, row(activity, meetings, 0).findViewById(R.id.item_unlook).getVisibility());
+        assertEquals(2, meetings.getAdapter().getItemCount());
     }
 
     @Test
@@ -107,6 +109,8 @@ public class SessionsTest {
         signIn("zhangwei", "zw123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        //as on a device, the public folders lie in the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         SessionsDetailActivity detail = openFirstMeeting();
         LinearLayout files = detail.findViewById(R.id.file_layout);
         files.getChildAt(1).performClick();
