@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
+import com.ixnetec.partybuilding.module.affairs.election.ElectionActivity;
 import com.ixnetec.partybuilding.module.affairs.sessions.detail.SessionsDetailActivity;
 import com.ixnetec.partybuilding.module.affairs.sessions.meeting.MeetingActivity;
 import com.ixnetec.partybuilding.module.affairs.sessions.person.SessionsPersonActivity;
@@ -102,6 +103,18 @@ public class SessionsTest {
         RecyclerView list = people.findViewById(R.id.mRecyclerView);
         assertEquals("张伟", text(row(people, list, 0), R.id.name));
         assertEquals("李娜", text(row(people, list, 1), R.id.name));
+    }
+
+    @Test
+    public void anElectionsAttendeesAreItsElections() throws Exception {
+        signIn("zhangwei", "zw123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SessionsDetailActivity.class)
+                .putExtra("id", 1).putExtra("type", 6).putExtra("title", "换届选举");
+        SessionsDetailActivity detail = Robolectric.buildActivity(SessionsDetailActivity.class, intent).setup().get();
+        await(() -> detail.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+
+        click(detail, R.id.meeting_person);
+        next(detail, ElectionActivity.class);
     }
 
     @Test
