@@ -52,7 +52,7 @@ public abstract class BaseFragment<T extends IBaseFragmentContract.IBaseFragment
 
     protected abstract T initPresenter();
 
-    //初始化视图和数据，bundle为Fragment的arguments
+    //arguments: the fragment's arguments (setArguments), which every fragment reads its values from
     protected abstract void initViewAndData(Intent intent, Bundle arguments);
 
     //开始请求数据
