@@ -85,4 +85,17 @@ public class ReviewTest {
         assertEquals("学习扎实，作风过硬。", text(row(other, given, 0), R.id.item_content));
         assertEquals("匿名", text(row(other, given, 0), R.id.item_name));
     }
+
+    @Test
+    public void aMemberWithoutASelfReviewCannotBeReviewedYet() throws Exception {
+        signIn("lina", "ln654321");
+        ObjectListActivity members = openMembers();
+        row(members, members.findViewById(R.id.mRecyclerView), 1).performClick();
+        SelfCommentActivity other = next(members, SelfCommentActivity.class);
+        await(() -> "未自评".equals(text(other, R.id.self_hascomment)));
+
+        type(other, R.id.edit_submit, "很好");
+        click(other, R.id.submit);
+        assertEquals("请耐心等待用户发表自评！", ShadowToast.getTextOfLatestToast());
+    }
 }
