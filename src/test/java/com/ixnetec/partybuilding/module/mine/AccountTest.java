@@ -196,6 +196,8 @@ public class AccountTest {
     public void staleTokenSendsTheUserToSignIn() throws Exception {
         signIn("zhangwei", "zw123456");
         Constant.setToken("stale");
+        //the sign-in offered IdentityActivity: only what the stale token opens counts
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
         click(identity, R.id.tv_reset);
         await(() -> shadowOf(identity).peekNextStartedActivity() != null);
