@@ -6,6 +6,7 @@
 package com.just.agentweb;
 
 import android.app.Activity;
+import android.graphics.PorterDuff;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class AgentWeb {
         if (b.indicatorColor != null) {
             indicator = new ProgressBar(b.activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
-            indicator.getProgressDrawable().setTint(b.indicatorColor);
+            indicator.getProgressDrawable().setColorFilter(b.indicatorColor, PorterDuff.Mode.SRC_IN);
         }
         LinearLayout frame = new LinearLayout(b.activity);
         frame.setOrientation(LinearLayout.VERTICAL);
