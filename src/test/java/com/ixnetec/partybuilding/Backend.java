@@ -49,6 +49,11 @@ public class Backend extends ExternalResource {
         stop();
     }
 
+    /** The stand-in itself, for a test that arranges its records. */
+    public StandInServer server() {
+        return server;
+    }
+
     /** Stops the stand-in now, as when the backend can't be reached. */
     public void stop() {
         if (server != null) server.stop();
@@ -70,10 +75,14 @@ public class Backend extends ExternalResource {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** ButterKnife takes one click per main-looper turn, so the looper runs first. */
+    /**
+     * ButterKnife takes one click per main-looper turn, so the looper runs first; it runs after too,
+     * as ButterKnife's static flag would stay off for the next test if this one ended here.
+     */
     public static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in through LoginActivity as a user does; the activity finishes on success. */
