@@ -119,7 +119,7 @@ final class Comments {
     }
 
     /** The comment as the app reads it: its writer's public profile and haveDigg for the asker. */
-    private static JsonObject view(Store db, JsonObject c, String asker) {
+    static JsonObject view(Store db, JsonObject c, String asker) {
         JsonObject v = c.deepCopy();
         v.remove("likes");
         v.remove("userId");

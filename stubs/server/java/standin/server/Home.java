@@ -3,7 +3,8 @@
  * tab's banner (ad/list), news and learning nodes (node/list, node/list2/{number}, node/{id},
  * node/column2list), home/relate2, the sign-in calendar of a month (usersign/info), the crash log
  * (feedback/errlog), the red-school tab's counts and ranking (event/relate), the party circle's
- * publish right (circle/limit/{id}) and the article search (info/list/search). Records: data.json
+ * publish right (circle/limit/{id}), the recommended comments (comment/commend/home,
+ * comment/commend/list) and the article search (info/list/search). Records: data.json
  * "ads", "nodes", "usersign", "errlogs", and the "infos", "points", "events" and "lives" of the
  * other areas.
  */
@@ -113,6 +114,9 @@ final class Home {
             limit.addProperty("publish", user.has("partyOrg"));
             return ok(limit);
         });
+        //the recommended comments (status 2), newest first: the home tab's entry and CommendActivity
+        s.on("GET", "comment/commend/home", r -> ok(commended(db, null)));
+        s.on("GET", "comment/commend/list/_{page}", r -> ok(db.page(commended(db, r.get("userId")), r, "page", null)));
         s.on("GET", "info/list/search", r -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject info : db.list("infos")) {
@@ -120,6 +124,12 @@ final class Home {
             }
             return ok(found);
         });
+    }
+
+    private static List<JsonObject> commended(Store db, String asker) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : select(db.list("comments"), "status", "2")) list.add(0, Comments.view(db, c, asker));
+        return list;
     }
 
     private static List<JsonObject> select(List<JsonObject> list, String field, String value) {

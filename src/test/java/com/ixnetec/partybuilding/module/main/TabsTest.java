@@ -1,0 +1,115 @@
+package com.ixnetec.partybuilding.module.main;
+
+import static com.ixnetec.partybuilding.Backend.await;
+import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.module.main.MainActivityTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.ixnetec.partybuilding.AppTestRunner;
+import com.ixnetec.partybuilding.Backend;
+import com.ixnetec.partybuilding.R;
+import com.ixnetec.partybuilding.module.affairs.Screens;
+import com.ixnetec.partybuilding.module.community.live.LiveActivity;
+import com.ixnetec.partybuilding.module.life.branchpage.BranchHomePageActivity;
+import com.ixnetec.partybuilding.module.life.publish.PublishActivity;
+import com.ixnetec.partybuilding.module.mine.integral.IntegralGuideActivity;
+import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
+import com.ixnetec.partybuilding.module.study.subitem.SubItemActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The red-school, party-circle and my-account tabs as the user finds them in the main screen. */
+@RunWith(AppTestRunner.class)
+public class TabsTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static String started(MainActivity main) {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static MainActivity signedIn() throws Exception {
+        signIn("zhangwei", "zw123456");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return MainActivityTest.open();
+    }
+
+    @Test
+    public void theRedSchoolShowsItsCountsRankingAndStudyEntries() throws Exception {
+        MainActivity main = signedIn();
+        tab(main, 1);
+        LinearLayout rank = main.findViewById(R.id.community_rank);
+        RecyclerView study = main.findViewById(R.id.community_study);
+        await(() -> rank.getChildCount() == 2 && study.getAdapter().getItemCount() == 2);
+        assertEquals(String.valueOf(backend.server().store.list("events").size()), text(main, R.id.community_event_count));
+
+        //文章理论's first entry: its news in a list, and the reading earns the study points
+        Screens.row(main, study, 0).findViewById(R.id.ll_0).performClick();
+        assertEquals(SubItemActivity.class.getName(), started(main));
+        await(() -> backend.server().store.list("points").stream()
+                .anyMatch(p -> "1".equals(p.get("userId").getAsString()) && "26".equals(p.get("actionId").getAsString())));
+        click(main, R.id.community_entry_live);
+        assertEquals(LiveActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void thePartyCircleOffersPublishingAndTheBranchPage() throws Exception {
+        MainActivity main = signedIn();
+        tab(main, 3);
+        await(() -> main.findViewById(R.id.life_publish).getVisibility() == View.VISIBLE);
+
+        click(main, R.id.life_publish);
+        ShadowActivity.IntentForResult publish = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PublishActivity.class.getName(), publish.intent.getComponent().getClassName());
+        assertEquals(10002, publish.requestCode);
+        click(main, R.id.life_branch);
+        Intent branch = shadowOf(main).getNextStartedActivity();
+        assertEquals(BranchHomePageActivity.class.getName(), branch.getComponent().getClassName());
+        assertEquals("11", branch.getStringExtra("orgAdId"));
+    }
+
+    @Test
+    public void myAccountShowsTheUserAndOpensThePointsGuideForTheMainScreen() throws Exception {
+        MainActivity main = signedIn();
+        tab(main, 4);
+        assertEquals("张伟", text(main, R.id.mine_name));
+        assertFalse(JPushInterface.isPushStopped(main));
+
+        click(main, R.id.mine_integral_guide);
+        ShadowActivity.IntentForResult guide = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(IntegralGuideActivity.class.getName(), guide.intent.getComponent().getClassName());
+        assertEquals(10009, guide.requestCode);
+    }
+
+    @Test
+    public void signedOutMyAccountOffersSignInAndPushIsStopped() {
+        MainActivity main = MainActivityTest.open();
+        tab(main, 4);
+        assertEquals("点击登录", text(main, R.id.mine_name));
+        assertTrue(JPushInterface.isPushStopped(main));
+
+        click(main, R.id.mine_record);
+        assertEquals(LoginActivity.class.getName(), started(main));
+    }
+}
