@@ -38,7 +38,6 @@ import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.base.ZnzbActivity;
 import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.module.community.imgvideo.ImageVideoActivity;
-import com.ixnetec.partybuilding.module.life.qiniu.VideosRecordActivity;
 import com.ixnetec.partybuilding.module.life.qiniu.edit.ContentUriUtil;
 import com.ixnetec.partybuilding.module.life.qiniu.edit.VideoEditActivity;
 import com.ixnetec.partybuilding.net.HttpResult;
@@ -165,7 +164,7 @@ public class PublishActivity extends ZnzbActivity<IPublishContract.ICommentPrese
     private int REQUEST_VIDEO = 99;
 
     public void jumpToCaptureActivity() {
-        Intent intent = new Intent(this, VideosRecordActivity.class);
+        Intent intent = new Intent(this, VideoRecordActivity.class);
         intent.putExtra("PreviewSizeRatio", PREVIEW_SIZE_RATIO_POS);
         intent.putExtra("PreviewSizeLevel", PREVIEW_SIZE_LEVEL_POS);
         intent.putExtra("EncodingMode", ENCODING_MODE_LEVEL_POS);

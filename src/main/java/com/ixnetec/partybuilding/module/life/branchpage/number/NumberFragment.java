@@ -81,7 +81,7 @@ public class NumberFragment extends HeaderViewPagerFragment<NumberContract.INumb
 
     @Override
     protected void initViewAndData(Intent intent, Bundle savedInstanceState) {
-        // orgAdId is read only from savedInstanceState, not from the arguments set in newInstance.
+        // BaseFragment passes the arguments that newInstance sets in as savedInstanceState.
         if (savedInstanceState != null){
             orgAdId = savedInstanceState.getString("orgAdId");
         }
