@@ -187,7 +187,7 @@ final class Life {
             fields.put("userId", user.get("id").getAsString());
             JsonObject post = db.add("circles", fields);
             JsonArray pics = new JsonArray();
-            for (String pic : r.files("pics")) pics.add(pic);
+            for (String pic : files(r, "pics")) pics.add(pic);
             post.add("pics", pics);
             post.addProperty("publishDate", System.currentTimeMillis());
             for (String counter : Arrays.asList("diggs", "comments", "views", "commend")) post.addProperty(counter, 0);
@@ -323,7 +323,7 @@ final class Life {
         JsonObject user = r.user();
         if (!signed(db, r, "orgad/user/add", r.get("userId"))) return fail(BAD_SIGN);
         if (!perm(user, 3)) return fail("没有上传权限");
-        List<String> pics = r.files("pics");
+        List<String> pics = files(r, "pics");
         if (pics.isEmpty()) return fail("请选择图片");
         if (ad == null) {
             Map<String, String> fields = new HashMap<>();
@@ -348,6 +348,12 @@ final class Life {
         JsonArray a = new JsonArray();
         a.add(e);
         return a;
+    }
+
+    //the stored paths of a multipart field's files (StandInServer joins several with ",")
+    private static List<String> files(StandInServer.Request r, String name) {
+        String paths = r.get(name);
+        return paths == null || paths.isEmpty() ? new ArrayList<>() : Arrays.asList(paths.split(","));
     }
 
     private static boolean perm(JsonObject user, int pos) {

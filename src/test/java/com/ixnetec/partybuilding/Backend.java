@@ -10,6 +10,7 @@ import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
 import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.rsa.RSAUtils;
+import com.qiniu.android.common.FixedZone;
 
 import java.net.URI;
 import java.util.concurrent.Callable;
@@ -34,6 +35,7 @@ public class Backend extends ExternalResource {
         server = StandInServer.start(host == null ? 0 : URI.create(host).getPort(), null);
         System.setProperty(HttpUtils.HOST_PROPERTY, server.baseUrl());
         System.setProperty(RSAUtils.KEY_PROPERTY, server.publicKeyBase64());
+        System.setProperty(FixedZone.UP_HOST_PROPERTY, server.baseUrl() + "qiniu/upload");
         // The app keeps the session in static fields, which outlive a test in Robolectric.
         Constant.setIsLogin(false);
         Constant.setToken("");

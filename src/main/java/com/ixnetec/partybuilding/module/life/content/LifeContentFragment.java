@@ -42,7 +42,7 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
     RefreshLayout mRefreshLayout;
     @BindView(R.id.load_layout)
     LoadDataLayout loadDataLayout;
-    private String userId;
+    private String userId = "";
     private boolean isCommon = false;
     private boolean isDelete = false;
     /**

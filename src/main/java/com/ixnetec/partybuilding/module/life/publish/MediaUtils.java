@@ -128,7 +128,7 @@ public class MediaUtils {
             }
             // Runs even when writing failed; the file is still returned and may be missing or
             // partly written.
-            media.release();
+            try { media.release(); } catch (IOException e) { e.printStackTrace(); }
             return imageFile;
         }
         @Override

@@ -14,6 +14,7 @@ import com.ixnetec.partybuilding.base.ZnzbActivity;
 import com.ixnetec.partybuilding.module.life.publish.MediaUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 本地视频：预览所选视频（extra MP4_PATH）和时长，完成时取一帧做缩略图，返回path、imagePath和type（0视频）
@@ -73,7 +74,10 @@ public class VideoEditActivity extends ZnzbActivity<IZnzbActivityContract.IZnzbA
         } catch (RuntimeException e) {
             return 0;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
     }
 

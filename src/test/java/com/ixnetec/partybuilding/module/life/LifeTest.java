@@ -1,0 +1,421 @@
+package com.ixnetec.partybuilding.module.life;
+
+import static com.ixnetec.partybuilding.Backend.await;
+import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.Backend.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixnetec.partybuilding.AppTestRunner;
+import com.ixnetec.partybuilding.Backend;
+import com.ixnetec.partybuilding.R;
+import com.ixnetec.partybuilding.cons.Constant;
+import com.ixnetec.partybuilding.module.community.iamge.ImageShowActivity;
+import com.ixnetec.partybuilding.module.community.imgvideo.ImageVideoActivity;
+import com.ixnetec.partybuilding.module.life.branchpage.BranchHomePageActivity;
+import com.ixnetec.partybuilding.module.life.comment.LifeCommentActivity;
+import com.ixnetec.partybuilding.module.life.content.LifeContentFragment;
+import com.ixnetec.partybuilding.module.life.detail.LifeDetailActivity;
+import com.ixnetec.partybuilding.module.life.publish.MediaUtils;
+import com.ixnetec.partybuilding.module.life.publish.PublishActivity;
+import com.ixnetec.partybuilding.module.life.publish.VideoRecordActivity;
+import com.ixnetec.partybuilding.module.life.qiniu.edit.VideoEditActivity;
+import com.ixnetec.partybuilding.module.mine.record.RecordActivity;
+import com.ixnetec.partybuilding.net.HttpUtils;
+import com.ixnetec.partybuilding.utils.PopWindowUtil;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** The party circle (module/life) against the stand-in backend, as a user would use it. */
+@RunWith(AppTestRunner.class)
+public class LifeTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void visitorDevice() {
+        Constant.setUid("device-test");
+    }
+
+    /** What the stand-in serves at path (under /api/), as text. */
+    private static String get(String path) throws Exception {
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(HttpUtils.getHost() + path).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static LifeContentFragment feed(int tab, String orgAdId) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LifeContentFragment fragment = LifeContentFragment.newInstance(tab, orgAdId);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.RecyclerView);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void clickPopup(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopWindowUtil.getPopupWindow().getContentView().findViewById(id).performClick();
+    }
+
+    private static void awaitToast(String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A drag up past the end of the list, as a user pulls to load more. */
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    private static File picture(String name) throws Exception {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** In the picker that the activity opened: tick the pictures at these rows, tap 完成, hand the result back. */
+    private static void pick(Activity from, int... rows) {
+        ImageGridActivity picker = started(from, ImageGridActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        for (int row : rows) ((ListView) root.getChildAt(1)).setItemChecked(row, true);
+        root.getChildAt(0).performClick();
+        shadowOf(from).receiveResult(new Intent(from, ImageGridActivity.class), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void feedListsPostsLikesAndOpensDetailAndComments() throws Exception {
+        signIn("zhangwei", "zw123456");
+        LifeContentFragment fragment = feed(1, "");
+        RecyclerView list = list(fragment);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        View first = row(list, 0);
+        assertTrue(text(first, R.id.item_name).startsWith("张伟"));
+        assertEquals("0", text(first, R.id.item_like));
+
+        first.findViewById(R.id.layout_like).performClick();
+        awaitToast("点赞成功");
+        assertEquals("1", text(row(list, 0), R.id.item_like));
+        assertTrue(get("circle/detail/3?userId=1").contains("\"diggs\":1"));
+
+        row(list, 0).performClick();
+        Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(LifeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra("id", 0));
+        row(list, 0).findViewById(R.id.item_comment).performClick();
+        Intent comments = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(LifeCommentActivity.class.getName(), comments.getComponent().getClassName());
+        //row 0 is a video post, row 1 a picture post
+        ((ViewGroup) row(list, 0).findViewById(R.id.layout_nine_grid)).getChildAt(0).performClick();
+        Intent video = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(ImageVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra("videoUrl").endsWith("circle-3.mp4"));
+        ((ViewGroup) row(list, 1).findViewById(R.id.layout_nine_grid)).getChildAt(0).performClick();
+        Intent picture = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), picture.getComponent().getClassName());
+    }
+
+    @Test
+    public void visitorLikesOnceByDevice() throws Exception {
+        RecyclerView list = list(feed(1, ""));
+        await(() -> list.getAdapter().getItemCount() == 4);
+        row(list, 1).findViewById(R.id.layout_like).performClick();
+        awaitToast("点赞成功");
+        ShadowToast.reset();
+        row(list, 1).findViewById(R.id.layout_like).performClick();
+        awaitToast("已经点赞了");
+        assertTrue(get("circle/detail/2").contains("\"diggs\":2"));
+    }
+
+    @Test
+    public void adminRecommendsAndDeletesFromTheMoreMenu() throws Exception {
+        signIn("zhangwei", "zw123456");
+        RecyclerView list = list(feed(1, ""));
+        await(() -> list.getAdapter().getItemCount() == 4);
+        //row 1: lina's post, not recommended
+        row(list, 1).findViewById(R.id.item_more).performClick();
+        clickPopup(R.id.tv_commend);
+        awaitToast("推荐成功");
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.item_tuijian).getVisibility());
+        assertTrue(get("circle/list/_1?commend=1").contains("学习心得"));
+
+        row(list, 0).findViewById(R.id.item_more).performClick();
+        clickPopup(R.id.tv_delete);
+        awaitToast("删除成功");
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(get("circle/detail/3").contains("动态不存在"));
+    }
+
+    @Test
+    public void signingInShowsTheMoreMenuAndLoadingMoreStopsAtTheEnd() throws Exception {
+        LifeContentFragment fragment = feed(1, "");
+        RecyclerView list = list(fragment);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_more).getVisibility());
+
+        signIn("zhangwei", "zw123456");
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_more).getVisibility());
+
+        pullUp(fragment.getView().findViewById(R.id.smartLayout));
+        awaitToast("已经没有了");
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailShowsThePostCountsTheReadAndLikes() throws Exception {
+        signIn("zhangwei", "zw123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeDetailActivity.class).putExtra("id", 1);
+        LifeDetailActivity detail = Robolectric.buildActivity(LifeDetailActivity.class, intent).setup().get();
+        await(() -> "3".equals(((TextView) detail.findViewById(R.id.item_like)).getText().toString()));
+        assertTrue(((TextView) detail.findViewById(R.id.item_name)).getText().toString().startsWith("张伟"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.item_tuijian).getVisibility());
+        await(() -> get("circle/detail/1").contains("\"views\":13"));
+
+        click(detail, R.id.layout_like);
+        await(() -> "4".equals(((TextView) detail.findViewById(R.id.item_like)).getText().toString()));
+        click(detail, R.id.layout_like);
+        assertEquals("已经点赞了", ShadowToast.getTextOfLatestToast());
+
+        click(detail, R.id.item_more);
+        clickPopup(R.id.tv_commend);
+        awaitToast("取消推荐");
+        assertTrue(get("circle/detail/1").contains("\"commend\":0"));
+        click(detail, R.id.item_more);
+        click(detail, R.id.item_more);
+        clickPopup(R.id.tv_delete);
+        await(detail::isFinishing);
+        assertTrue(get("circle/detail/1").contains("动态不存在"));
+    }
+
+    @Test
+    public void commentsListRefuseAnEmptyTextAndSendOne() throws Exception {
+        signIn("lina", "ln654321");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeCommentActivity.class).putExtra("id", 1);
+        LifeCommentActivity comments = Robolectric.buildActivity(LifeCommentActivity.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("很受教育！", text(row(list, 0), R.id.tv_text));
+
+        click(comments, R.id.comment_submit);
+        awaitToast("评论内容不能为空");
+        type(comments, R.id.comment_edit_text, "支部活动办得好");
+        click(comments, R.id.comment_submit);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("支部活动办得好", text(row(list, 0), R.id.tv_text));
+        assertEquals(Activity.RESULT_OK, shadowOf(comments).getResultCode());
+        assertTrue(get("circle/detail/1").contains("\"comments\":2"));
+
+        row(list, 0).findViewById(R.id.iv_avatar).performClick();
+        Intent record = shadowOf(comments).getNextStartedActivity();
+        assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("2", record.getExtras().getString("id"));
+    }
+
+    @Test
+    public void publishRefusesEmptyPostsThenPostsPicturesAndReturnsThePoints() throws Exception {
+        signIn("lina", "ln654321");
+        picture("a.png");
+        picture("b.png");
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        click(publish, R.id.right_layout);
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        type(publish, R.id.publish_content, "支部读书会");
+        click(publish, R.id.right_layout);
+        assertEquals("请选择图片或视频", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView photos = publish.findViewById(R.id.recyclerView);
+        row(photos, 0).findViewById(R.id.iv_photo).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.pic).performClick();
+        pick(publish, 0, 1);
+        assertEquals(3, photos.getAdapter().getItemCount());
+
+        click(publish, R.id.right_layout);
+        await(publish::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        assertEquals(2, shadowOf(publish).getResultIntent().getIntExtra("point", 0));
+        String feed = get("circle/list/_1");
+        assertTrue(feed.contains("支部读书会"));
+        assertTrue(feed.contains("a.png") && feed.contains("b.png"));
+    }
+
+    @Test
+    public void publishAsksBeforeLeaving() throws Exception {
+        signIn("lina", "ln654321");
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        type(publish, R.id.publish_content, "草稿");
+        publish.onBackPressed();
+        assertFalse(publish.isFinishing());
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("放弃当前编辑？", dialog.getContentView().getText().toString());
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void recordedVideoIsUploadedToTheStandInAndPosted() throws Exception {
+        signIn("lina", "ln654321");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        RecyclerView photos = publish.findViewById(R.id.recyclerView);
+        row(photos, 0).findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.video).performClick();
+        VideoRecordActivity recorder = started(publish, VideoRecordActivity.class);
+        click(recorder, R.id.mBtnRecord);
+        click(recorder, R.id.mBtnRecord);
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.mLlRecordOp).getVisibility());
+        //what the camera wrote, and its first frame
+        String video = MediaUtils.file.getAbsolutePath();
+        Files.write(MediaUtils.file.toPath(), "mp4 data".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        click(recorder, R.id.mBtnSubmit);
+        await(recorder::isFinishing);
+        await(() -> photos.getAdapter().getItemCount() == 2);
+
+        type(publish, R.id.publish_content, "志愿服务视频");
+        click(publish, R.id.right_layout);
+        await(publish::isFinishing);
+        String feed = get("circle/list/_1");
+        assertTrue(feed.contains("志愿服务视频"));
+        assertTrue(feed.matches("(?s).*\"video\":\"[^\"]+\\.mp4\".*"));
+    }
+
+    @Test
+    public void localVideoGoesThroughTheEditorIntoThePost() throws Exception {
+        signIn("lina", "ln654321");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "local.mp4");
+        Files.write(video.toPath(), "mp4 data".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        RecyclerView photos = publish.findViewById(R.id.recyclerView);
+        row(photos, 0).findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.local_video).performClick();
+        Intent chooser = shadowOf(publish).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(publish).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+
+        VideoEditActivity editor = started(publish, VideoEditActivity.class);
+        click(editor, R.id.edit_done);
+        await(editor::isFinishing);
+        shadowOf(publish).receiveResult(new Intent(publish, VideoEditActivity.class), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals(video.getAbsolutePath(), shadowOf(editor).getResultIntent().getStringExtra("path"));
+        assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void branchPageShowsMembersStatisticsAndTheBranchFeed() throws Exception {
+        signIn("zhangwei", "zw123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchHomePageActivity.class)
+                .putExtra("orgAdId", "11").putExtra("title", "示例机关第一党支部");
+        BranchHomePageActivity page = Robolectric.buildActivity(BranchHomePageActivity.class, intent).setup().get();
+        TextView upload = page.findViewById(R.id.branch_upload);
+        await(() -> "更换图片".equals(upload.getText().toString()));
+        assertEquals(View.VISIBLE, upload.getVisibility());
+
+        List<Fragment> tabs = page.getSupportFragmentManager().getFragments();
+        RecyclerView members = list(tabs.get(0));
+        await(() -> members.getAdapter().getItemCount() == 6);
+        assertEquals("组织领导成员", text(row(members, 0), R.id.framework_title));
+        assertEquals("王强", text(row(members, 2), R.id.framework_name));
+        assertEquals("支部成员", text(row(members, 3), R.id.framework_title));
+        assertEquals("赵敏", text(row(members, 5), R.id.framework_name));
+        row(members, 4).performClick();
+        Intent record = shadowOf(page).getNextStartedActivity();
+        assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("2", record.getExtras().getString("id"));
+
+        View statistics = tabs.get(1).getView();
+        await(() -> "总人数：4人".equals(((TextView) statistics.findViewById(R.id.statistics_total_count)).getText().toString()));
+        assertEquals("+5", ((TextView) statistics.findViewById(R.id.statistics_study)).getText().toString());
+        statistics.findViewById(R.id.statistics_time).performClick();
+        View weeks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        weeks.findViewById(R.id.popWindow_time_first).performClick();
+        weeks.findViewById(R.id.popWindow_branch_sure).performClick();
+        await(() -> "+3".equals(((TextView) statistics.findViewById(R.id.statistics_study)).getText().toString()));
+
+        RecyclerView branchFeed = list(tabs.get(2));
+        await(() -> branchFeed.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void branchAdminReplacesTheHeaderImage() throws Exception {
+        signIn("zhangwei", "zw123456");
+        File image = picture("header.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchHomePageActivity.class).putExtra("orgAdId", "11");
+        BranchHomePageActivity page = Robolectric.buildActivity(BranchHomePageActivity.class, intent).setup().get();
+        await(() -> "更换图片".equals(((TextView) page.findViewById(R.id.branch_upload)).getText().toString()));
+        click(page, R.id.branch_upload);
+        pick(page, 0);
+
+        awaitToast("更换支部主页图片成功");
+        assertTrue(get("orgad/list/11").contains(image.getName()));
+    }
+}
