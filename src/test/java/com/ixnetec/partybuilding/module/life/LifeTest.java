@@ -27,6 +27,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
@@ -80,6 +84,10 @@ public class LifeTest {
         try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(HttpUtils.getHost() + path).build()).execute()) {
             return response.body().string();
         }
+    }
+
+    private static JsonElement data(String path) throws Exception {
+        return new JsonParser().parse(get(path)).getAsJsonObject().get("data");
     }
 
     private static LifeContentFragment feed(int tab, String orgAdId) {
@@ -299,9 +307,11 @@ public class LifeTest {
         await(publish::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
         assertEquals(2, shadowOf(publish).getResultIntent().getIntExtra("point", 0));
-        String feed = get("circle/list/_1");
-        assertTrue(feed.contains("支部读书会"));
-        assertTrue(feed.contains("a.png") && feed.contains("b.png"));
+        JsonObject post = data("circle/list/_1").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("支部读书会", post.get("descr").getAsString());
+        JsonArray pics = post.getAsJsonArray("pics");
+        assertEquals(2, pics.size());
+        assertTrue(new File(pics.get(0).getAsString()).isFile() && pics.get(1).getAsString().endsWith("b.png"));
     }
 
     @Test
@@ -341,9 +351,11 @@ public class LifeTest {
         type(publish, R.id.publish_content, "志愿服务视频");
         click(publish, R.id.right_layout);
         await(publish::isFinishing);
-        String feed = get("circle/list/_1");
-        assertTrue(feed.contains("志愿服务视频"));
-        assertTrue(feed.matches("(?s).*\"video\":\"[^\"]+\\.mp4\".*"));
+        JsonObject post = data("circle/list/_1").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("志愿服务视频", post.get("descr").getAsString());
+        File uploaded = new File(post.get("video").getAsString());
+        assertEquals("mp4 data", new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
+        assertEquals(1, post.getAsJsonArray("pics").size());
     }
 
     @Test
@@ -416,6 +428,7 @@ public class LifeTest {
         pick(page, 0);
 
         awaitToast("更换支部主页图片成功");
-        assertTrue(get("orgad/list/11").contains(image.getName()));
+        String pic = data("orgad/list/11").getAsJsonArray().get(0).getAsJsonObject().get("pic").getAsString();
+        assertTrue(pic.endsWith(image.getName()) && new File(pic).isFile());
     }
 }
