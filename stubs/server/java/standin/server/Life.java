@@ -2,8 +2,9 @@
  * Party-circle endpoints of the stand-in backend (StandInServer) for module/life: the feed
  * (circle/*, likes at info/like), post comments (comment/circle/*), publishing with pictures or a
  * video (the Qiniu upload token and the upload itself, which stores the file), and the branch page
- * (orgad/* header images, org/leadership, org/member, org/statistics). Records: data.json's "circles",
- * "comments" (type "Circle", fid the post), "orgAds", "orgLeaders", "orgMembers" and "pointLog"
+ * (orgad/* header images, org/leadership, org/member, org/statistics); the comment endpoints (Comments)
+ * like, recommend and delete them. Records: data.json's "circles" (liked by "likedBy": user ids and
+ * "device:" ids), "comments" (type "Circle", fid the post), "orgAds", "orgLeaders", "orgMembers" and "pointLog"
  * (points by kind and day, from which the branch statistics are counted; "daysAgo" dates a seeded
  * entry from today).
  */
@@ -87,7 +88,7 @@ final class Life {
         s.on("POST", "circle/user/uncommend/{id}", r -> commend(db, r, 0));
         s.on("POST", "circle/my/delete", r -> {
             JsonObject user = r.user();
-            if (!signed(db, r, "circle/my/delete", r.get("userId"))) return fail(BAD_SIGN);
+            if (!r.signed("circle/my/delete", r.get("userId"))) return fail(BAD_SIGN);
             String userId = user.get("id").getAsString();
             List<JsonObject> posts = new ArrayList<>();
             for (String id : r.get("ids").split(",")) {
@@ -109,12 +110,13 @@ final class Life {
                 if ("Circle".equals(str(comment, "type")) && r.get("id").equals(str(comment, "fid"))) comments.add(comment);
             }
             comments.sort(Comparator.comparingLong((JsonObject c) -> c.get("creationDate").getAsLong()).reversed());
-            String liker = liker(r);
+            //comment likes are kept as the comment endpoints keep them: user id or device id in "likes"
+            JsonPrimitive asker = new JsonPrimitive(String.valueOf(r.get("userId") != null ? r.get("userId") : r.get("deviceId")));
             JsonArray page = new JsonArray();
             for (JsonObject comment : db.page(comments, r, "page", null)) {
                 JsonObject view = comment.deepCopy();
-                view.remove("likedBy");
-                view.addProperty("haveDigg", liked(comment, liker) ? 1 : 0);
+                view.remove("likes");
+                view.addProperty("haveDigg", comment.getAsJsonArray("likes").contains(asker) ? 1 : 0);
                 view.add("user", user(db, comment.get("userId").getAsString()));
                 page.add(view);
             }
@@ -122,7 +124,7 @@ final class Life {
         });
         s.on("POST", "comment/circle/user/add/{id}", r -> {
             JsonObject user = r.user();
-            if (!signed(db, r, "comment/circle/user/add", r.get("id"))) return fail(BAD_SIGN);
+            if (!r.signed("comment/circle/user/add", r.get("id"))) return fail(BAD_SIGN);
             JsonObject post = db.find("circles", r.get("id"));
             if (post == null) return fail(NO_POST);
             String text = r.get("text");
@@ -137,6 +139,7 @@ final class Life {
             comment.addProperty("creationDate", System.currentTimeMillis());
             comment.addProperty("status", 1);
             comment.addProperty("diggs", 0);
+            comment.add("likes", new JsonArray());
             post.addProperty("comments", post.get("comments").getAsInt() + 1);
             JsonObject answer = ok(comment);
             answer.add("point", db.settings().get("commentPoint"));
@@ -146,7 +149,7 @@ final class Life {
         //publishing: a Qiniu upload token, the upload (the file is stored), then the post
         s.on("POST", "upload/qiniu/my/token", r -> {
             JsonObject user = r.user();
-            if (!signed(db, r, "upload/qiniu/my/token", r.get("userId"))) return fail(BAD_SIGN);
+            if (!r.signed("upload/qiniu/my/token", r.get("userId"))) return fail(BAD_SIGN);
             String token = UUID.randomUUID().toString().replace("-", "");
             synchronized (UPLOAD_TOKENS) {
                 UPLOAD_TOKENS.put(token, user.get("id").getAsString());
@@ -171,7 +174,7 @@ final class Life {
         });
         s.on("POST", "circle/user/add", r -> {
             JsonObject user = r.user();
-            if (!signed(db, r, "circle/user/add", r.get("userId"))) return fail(BAD_SIGN);
+            if (!r.signed("circle/user/add", r.get("userId"))) return fail(BAD_SIGN);
             String descr = r.get("descr");
             if (descr == null || descr.trim().isEmpty()) return fail("请填写内容");
             String video = r.get("video") == null ? "" : r.get("video");
@@ -307,7 +310,7 @@ final class Life {
 
     private static JsonObject commend(Store db, StandInServer.Request r, int commend) throws GeneralSecurityException {
         JsonObject user = r.user();
-        if (!signed(db, r, "circle/user/commend", r.get("id"))) return fail(BAD_SIGN);
+        if (!r.signed("circle/user/commend", r.get("id"))) return fail(BAD_SIGN);
         if (!perm(user, 3)) return fail("没有推荐权限");
         JsonObject post = db.find("circles", r.get("id"));
         if (post == null) return fail(NO_POST);
@@ -321,7 +324,7 @@ final class Life {
     //a new header image, or another one in place of the ad's: for the signed-in user's own branch, with the branch right (perm 3)
     private static JsonObject orgImage(Store db, StandInServer.Request r, JsonObject ad) throws GeneralSecurityException {
         JsonObject user = r.user();
-        if (!signed(db, r, "orgad/user/add", r.get("userId"))) return fail(BAD_SIGN);
+        if (!r.signed("orgad/user/add", r.get("userId"))) return fail(BAD_SIGN);
         if (!perm(user, 3)) return fail("没有上传权限");
         List<String> pics = files(r, "pics");
         if (pics.isEmpty()) return fail("请选择图片");
@@ -332,22 +335,6 @@ final class Life {
         }
         ad.addProperty("pic", pics.get(0));
         return ok(null);
-    }
-
-    /** sign == sha256hex(key + value + time) with any of the keys settings.signKeys[keyName] lists. */
-    private static boolean signed(Store db, StandInServer.Request r, String keyName, String value) throws GeneralSecurityException {
-        JsonElement keys = db.settings().getAsJsonObject("signKeys").get(keyName);
-        if (keys == null) return false;
-        for (JsonElement key : keys.isJsonArray() ? keys.getAsJsonArray() : singleton(keys)) {
-            if (StandInServer.sha256hex(key.getAsString() + value + r.get("time")).equalsIgnoreCase(r.get("sign"))) return true;
-        }
-        return false;
-    }
-
-    private static JsonArray singleton(JsonElement e) {
-        JsonArray a = new JsonArray();
-        a.add(e);
-        return a;
     }
 
     //the stored paths of a multipart field's files (StandInServer joins several with ",")

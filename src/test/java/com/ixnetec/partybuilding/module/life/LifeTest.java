@@ -263,7 +263,7 @@ public class LifeTest {
     @Test
     public void commentsListRefuseAnEmptyTextAndSendOne() throws Exception {
         signIn("lina", "ln654321");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeCommentActivity.class).putExtra("id", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeCommentActivity.class).putExtra("id", 3);
         LifeCommentActivity comments = Robolectric.buildActivity(LifeCommentActivity.class, intent).setup().get();
         RecyclerView list = comments.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -276,12 +276,37 @@ public class LifeTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("支部活动办得好", text(row(list, 0), R.id.tv_text));
         assertEquals(Activity.RESULT_OK, shadowOf(comments).getResultCode());
-        assertTrue(get("circle/detail/1").contains("\"comments\":2"));
+        assertTrue(get("circle/detail/3").contains("\"comments\":2"));
 
         row(list, 0).findViewById(R.id.iv_avatar).performClick();
         Intent record = shadowOf(comments).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("2", record.getExtras().getString("id"));
+    }
+
+    @Test
+    public void commentsAreLikedRecommendedAndDeleted() throws Exception {
+        signIn("zhangwei", "zw123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeCommentActivity.class).putExtra("id", 3);
+        LifeCommentActivity comments = Robolectric.buildActivity(LifeCommentActivity.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.layout_diggs).performClick();
+        awaitToast("点赞成功");
+        assertEquals("1", text(row(list, 0), R.id.tv_thumb_up));
+        row(list, 0).findViewById(R.id.layout).performClick();
+        clickPopup(R.id.tv_commend);
+        awaitToast("推荐成功");
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_tuijian).getVisibility());
+
+        type(comments, R.id.comment_edit_text, "谢谢支持");
+        click(comments, R.id.comment_submit);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.layout).performClick();
+        clickPopup(R.id.tv_delete);
+        awaitToast("删除成功");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(data("comment/circle/list/3_1?userId=1").toString().contains("\"status\":2"));
     }
 
     @Test
