@@ -302,7 +302,10 @@ public class LifeTest {
         type(comments, R.id.comment_edit_text, "谢谢支持");
         click(comments, R.id.comment_submit);
         await(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.layout).performClick();
+        //the menu button opens the menu on every other tap
+        View more = row(list, 0).findViewById(R.id.layout);
+        if (more.isSelected()) more.performClick();
+        more.performClick();
         clickPopup(R.id.tv_delete);
         awaitToast("删除成功");
         assertEquals(1, list.getAdapter().getItemCount());
