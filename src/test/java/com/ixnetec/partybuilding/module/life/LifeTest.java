@@ -130,11 +130,16 @@ public class LifeTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    private static File picture(String name) throws Exception {
+    /** A PNG of side × side random pixels in the pictures folder (a side of 300 makes one over 100 KB). */
+    private static File picture(String name, int side) throws Exception {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
         File file = new File(folder, name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(side);
+        for (int x = 0; x < side; x++) {
+            for (int y = 0; y < side; y++) bitmap.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
+        }
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -315,8 +320,9 @@ public class LifeTest {
     @Test
     public void publishRefusesEmptyPostsThenPostsPicturesAndReturnsThePoints() throws Exception {
         signIn("lina", "ln654321");
-        picture("a.png");
-        picture("b.png");
+        picture("a.png", 8);
+        File big = picture("b.png", 300);
+        assertTrue(big.length() > 100 * 1024);
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
         click(publish, R.id.right_layout);
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
@@ -330,6 +336,9 @@ public class LifeTest {
         dialog.findViewById(R.id.pic).performClick();
         pick(publish, 0, 1);
         assertEquals(3, photos.getAdapter().getItemCount());
+        //the picture over 100 KB is sent compressed
+        File compressed = new File(publish.getCacheDir(), "compress");
+        await(() -> compressed.list() != null && compressed.list().length == 1);
 
         click(publish, R.id.right_layout);
         await(publish::isFinishing);
@@ -339,7 +348,10 @@ public class LifeTest {
         assertEquals("支部读书会", post.get("descr").getAsString());
         JsonArray pics = post.getAsJsonArray("pics");
         assertEquals(2, pics.size());
-        assertTrue(new File(pics.get(0).getAsString()).isFile() && pics.get(1).getAsString().endsWith("b.png"));
+        String first = pics.get(0).getAsString(), second = pics.get(1).getAsString();
+        String small = first.endsWith("a.png") ? first : second, sent = small.equals(first) ? second : first;
+        assertTrue(small.endsWith("a.png") && new File(small).isFile());
+        assertTrue(sent.endsWith("_b.png.jpg") && new File(sent).length() < big.length());
     }
 
     @Test
@@ -448,7 +460,7 @@ public class LifeTest {
     @Test
     public void branchAdminReplacesTheHeaderImage() throws Exception {
         signIn("zhangwei", "zw123456");
-        File image = picture("header.png");
+        File image = picture("header.png", 8);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchHomePageActivity.class).putExtra("orgAdId", "11");
         BranchHomePageActivity page = Robolectric.buildActivity(BranchHomePageActivity.class, intent).setup().get();
         await(() -> "更换图片".equals(((TextView) page.findViewById(R.id.branch_upload)).getText().toString()));
