@@ -27,6 +27,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,9 +53,11 @@ import com.ixnetec.partybuilding.utils.PopWindowUtil;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -67,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /** The party circle (module/life) against the stand-in backend, as a user would use it. */
 @RunWith(AppTestRunner.class)
@@ -81,7 +86,7 @@ public class LifeTest {
 
     /** What the stand-in serves at path (under /api/), as text. */
     private static String get(String path) throws Exception {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(HttpUtils.getHost() + path).build()).execute()) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(HttpUtils.getHost() + path).build()).execute()) {
             return response.body().string();
         }
     }
@@ -136,11 +141,11 @@ public class LifeTest {
         folder.mkdirs();
         File file = new File(folder, name);
         Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-        java.util.Random random = new java.util.Random(side);
+        Random random = new Random(side);
         for (int x = 0; x < side; x++) {
             for (int y = 0; y < side; y++) bitmap.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
         }
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
@@ -361,9 +366,9 @@ public class LifeTest {
         type(publish, R.id.publish_content, "草稿");
         publish.onBackPressed();
         assertFalse(publish.isFinishing());
-        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("放弃当前编辑？", dialog.getContentView().getText().toString());
-        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(publish.isFinishing());
     }
 
