@@ -56,6 +56,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -151,11 +152,14 @@ public class LifeTest {
         return file;
     }
 
-    /** In the picker that the activity opened: tick the pictures at these rows, tap 完成, hand the result back. */
-    private static void pick(Activity from, int... rows) {
+    /** In the picker that the activity opened: tick these pictures, tap 完成, hand the result back. */
+    private static void pick(Activity from, String... names) {
         ImageGridActivity picker = started(from, ImageGridActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        for (int row : rows) ((ListView) root.getChildAt(1)).setItemChecked(row, true);
+        ListView pictures = (ListView) root.getChildAt(1);
+        for (int row = 0; row < pictures.getCount(); row++) {
+            if (Arrays.asList(names).contains(pictures.getItemAtPosition(row))) pictures.setItemChecked(row, true);
+        }
         root.getChildAt(0).performClick();
         shadowOf(from).receiveResult(new Intent(from, ImageGridActivity.class), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
@@ -339,7 +343,7 @@ public class LifeTest {
         row(photos, 0).findViewById(R.id.iv_photo).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.pic).performClick();
-        pick(publish, 0, 1);
+        pick(publish, "a.png", "b.png");
         assertEquals(3, photos.getAdapter().getItemCount());
         //the picture over 100 KB is sent compressed
         File compressed = new File(publish.getCacheDir(), "compress");
@@ -433,13 +437,10 @@ public class LifeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchHomePageActivity.class)
                 .putExtra("orgAdId", "11").putExtra("title", "示例机关第一党支部");
         BranchHomePageActivity page = Robolectric.buildActivity(BranchHomePageActivity.class, intent).setup().get();
-        TextView upload = page.findViewById(R.id.branch_upload);
-        await(() -> "更换图片".equals(upload.getText().toString()));
-        assertEquals(View.VISIBLE, upload.getVisibility());
-
         List<Fragment> tabs = page.getSupportFragmentManager().getFragments();
         RecyclerView members = list(tabs.get(0));
         await(() -> members.getAdapter().getItemCount() == 6);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.branch_upload).getVisibility());
         assertEquals("组织领导成员", text(row(members, 0), R.id.framework_title));
         assertEquals("王强", text(row(members, 2), R.id.framework_name));
         assertEquals("支部成员", text(row(members, 3), R.id.framework_title));
@@ -463,17 +464,29 @@ public class LifeTest {
     }
 
     @Test
-    public void branchAdminReplacesTheHeaderImage() throws Exception {
+    public void branchAdminAddsThenReplacesTheHeaderImage() throws Exception {
         signIn("zhangwei", "zw123456");
-        File image = picture("header.png", 8);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchHomePageActivity.class).putExtra("orgAdId", "11");
+        picture("first.png", 8);
         BranchHomePageActivity page = Robolectric.buildActivity(BranchHomePageActivity.class, intent).setup().get();
-        await(() -> "更换图片".equals(((TextView) page.findViewById(R.id.branch_upload)).getText().toString()));
+        assertEquals("添加图片", ((TextView) page.findViewById(R.id.branch_upload)).getText().toString());
         click(page, R.id.branch_upload);
-        pick(page, 0);
-
+        pick(page, "first.png");
         awaitToast("更换支部主页图片成功");
-        String pic = data("orgad/list/11").getAsJsonArray().get(0).getAsJsonObject().get("pic").getAsString();
-        assertTrue(pic.endsWith(image.getName()) && new File(pic).isFile());
+        JsonArray ads = data("orgad/list/11").getAsJsonArray();
+        assertEquals(1, ads.size());
+        assertTrue(ads.get(0).getAsJsonObject().get("pic").getAsString().endsWith("first.png"));
+
+        ShadowToast.reset();
+        File second = picture("second.png", 8);
+        BranchHomePageActivity again = Robolectric.buildActivity(BranchHomePageActivity.class, intent).setup().get();
+        await(() -> "更换图片".equals(((TextView) again.findViewById(R.id.branch_upload)).getText().toString()));
+        click(again, R.id.branch_upload);
+        pick(again, "second.png");
+        awaitToast("更换支部主页图片成功");
+        ads = data("orgad/list/11").getAsJsonArray();
+        assertEquals(1, ads.size());
+        String pic = ads.get(0).getAsJsonObject().get("pic").getAsString();
+        assertTrue(pic.endsWith(second.getName()) && new File(pic).isFile());
     }
 }
