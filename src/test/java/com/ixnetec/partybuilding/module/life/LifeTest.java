@@ -50,6 +50,7 @@ import com.ixnetec.partybuilding.module.life.qiniu.edit.VideoEditActivity;
 import com.ixnetec.partybuilding.module.mine.record.RecordActivity;
 import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.utils.PopWindowUtil;
+import com.ixnetec.partybuilding.utils.ShaUtil;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
@@ -262,6 +263,15 @@ public class LifeTest {
         await(() -> "4".equals(((TextView) detail.findViewById(R.id.item_like)).getText().toString()));
         click(detail, R.id.layout_like);
         assertEquals("已经点赞了", ShadowToast.getTextOfLatestToast());
+        //back from the comments with a new one: the detail loads again with the new count
+        click(detail, R.id.item_comment);
+        Intent comments = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LifeCommentActivity.class.getName(), comments.getComponent().getClassName());
+        String time = String.valueOf(System.currentTimeMillis());
+        HttpUtils.getInstance().getApiService().addLifeComment(1, "1", Constant.getToken(), time,
+                ShaUtil.bin2hex("YOUR_SIGN_SALT" + 1 + time), "好").blockingFirst();
+        shadowOf(detail).receiveResult(comments, Activity.RESULT_OK, null);
+        await(() -> "1".equals(((TextView) detail.findViewById(R.id.item_comment)).getText().toString()));
 
         click(detail, R.id.item_more);
         clickPopup(R.id.tv_commend);
