@@ -33,7 +33,8 @@ public abstract class BaseFragment<T extends IBaseFragmentContract.IBaseFragment
         View view = inflater.inflate(getLayoutResId(), container, false);
         mViewBind = ButterKnife.bind(this, view);
         mPresenter = initPresenter();
-        initViewAndData(getActivity().getIntent(), savedInstanceState);
+        //碎片的参数（newInstance放入的Bundle）交给子类
+        initViewAndData(getActivity().getIntent(), getArguments());
         readyStartPresenter();
         return view;
     }
