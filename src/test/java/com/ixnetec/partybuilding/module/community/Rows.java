@@ -1,0 +1,27 @@
+package com.ixnetec.partybuilding.module.community;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+/** A list's rows as the user sees them: the screen is laid out, tall enough for every row, first. */
+public final class Rows {
+    private Rows() {
+    }
+
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
