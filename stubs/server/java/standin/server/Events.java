@@ -1,10 +1,10 @@
 /*
  * Red-school endpoints of the stand-in backend (StandInServer) for live rooms (live/*), organisation
- * life events (event/*), their comments and the online school's comments (comment/*, school/comment),
- * micro lessons (microPartyClass), links (link) and the map's branches (map/poi). Records are
- * data.json's "lives", "events", "comments", "lectures", "links" and "mapPois"; an event's "ready" and
- * "report" list the users who booked or signed in, a comment's "likedBy" the users or devices that
- * liked it.
+ * life events (event/*), their comments and the online school's comments (comment/event, school/comment:
+ * liking, recommending and deleting are the comment endpoints of Comments), micro lessons
+ * (microPartyClass), links (link) and the map's branches (map/poi). Records are data.json's "lives",
+ * "events", "comments" (type "event" with the event's id as fid, or "PartySchool"), "lectures", "links"
+ * and "mapPois"; an event's "ready" and "report" list the users who booked or signed in.
  */
 package standin.server;
 
@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Events {
     private static final String BAD_SIGN = "签名错误";
@@ -128,28 +130,6 @@ final class Events {
             if (!r.signed("school/user/comment/add", r.get("userId"))) return fail(BAD_SIGN);
             return addComment(s, r, user, "PartySchool", "0");
         });
-        //likes: one per user or device
-        s.on("POST", "comment/like/{id}", r -> like(db, r.get("id"), r.get("deviceId")));
-        s.on("POST", "comment/user/like/{id}", r -> like(db, r.get("id"), r.user().get("id").getAsString()));
-        //recommending (status 2) takes the managing permission (bit 3 of the role's perms)
-        s.on("POST", "comment/user/commend/{id}", r -> commend(r, db, 2));
-        s.on("POST", "comment/user/uncommend/{id}", r -> commend(r, db, 1));
-        //one's own comments, or any for a manager
-        s.on("POST", "comment/my/delete", r -> {
-            JsonObject user = r.user();
-            if (!r.signed("comment/my/delete", r.get("userId"))) return fail(BAD_SIGN);
-            String[] ids = r.get("ids") == null ? new String[0] : r.get("ids").split(",");
-            for (String id : ids) {
-                JsonObject comment = db.find("comments", id);
-                if (comment == null) return fail("评论不存在");
-                if (!comment.get("userId").getAsString().equals(user.get("id").getAsString()) && !manages(user)) {
-                    return fail("只能删除自己的评论");
-                }
-            }
-            for (String id : ids) db.delete("comments", id);
-            return ok(null);
-        });
-
         //micro lessons: order 1 the most read first, 0 the newest first
         s.on("GET", "microPartyClass/list/_{page}", r -> {
             List<JsonObject> list = db.list("lectures");
@@ -177,10 +157,6 @@ final class Events {
 
     private static boolean mayGoLive(JsonObject user) {
         return user.has("role") && user.getAsJsonObject("role").get("rank").getAsInt() >= 2;
-    }
-
-    private static boolean manages(JsonObject user) {
-        return user.has("role") && ((user.getAsJsonObject("role").get("perms").getAsInt() >> 2) & 1) == 1;
     }
 
     private static String pushUrl(String liveId) {
@@ -236,16 +212,10 @@ final class Events {
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject comment : s.store.page(list, r, "page", null)) {
             JsonObject view = comment.deepCopy();
-            JsonArray likedBy = array(view, "likedBy");
-            view.addProperty("diggs", likedBy.size());
-            view.addProperty("haveDigg", reader != null && contains(likedBy, reader) ? 1 : 0);
-            view.remove("likedBy");
-            JsonObject author = s.store.find("users", comment.get("userId").getAsString());
-            if (author != null) {
-                JsonObject user = new JsonObject();
-                for (String field : new String[]{"id", "realName", "avatar", "partyOrg"}) user.add(field, author.get(field));
-                view.add("user", user);
-            }
+            view.remove("likes");
+            view.remove("userId");
+            view.addProperty("haveDigg", reader != null && contains(comment.getAsJsonArray("likes"), reader) ? 1 : 0);
+            view.add("user", Comments.profile(s.store.find("users", comment.get("userId").getAsString())));
             page.add(view);
         }
         return page;
@@ -262,29 +232,15 @@ final class Events {
         JsonObject comment = s.store.add("comments", fields);
         comment.addProperty("creationDate", System.currentTimeMillis());
         comment.addProperty("status", 1);
+        comment.addProperty("diggs", 0);
+        comment.add("likes", new JsonArray());
+        //the photo comes as a part holding a multipart body of its own: its file name is kept
         JsonArray pics = new JsonArray();
-        if (r.get("pics") != null) pics.add(r.get("pics"));
+        if (r.get("pics") != null) {
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(r.get("pics"));
+            pics.add(name.find() ? name.group(1) : r.get("pics"));
+        }
         comment.add("pics", pics);
         return ok(comment);
-    }
-
-    private static JsonObject like(Store db, String id, String liker) {
-        JsonObject comment = db.find("comments", id);
-        if (comment == null) return fail("评论不存在");
-        if (liker == null || liker.isEmpty()) return fail("参数错误");
-        JsonArray likedBy = array(comment, "likedBy");
-        if (contains(likedBy, liker)) return fail("已经点过赞了");
-        likedBy.add(liker);
-        return ok(null);
-    }
-
-    private static JsonObject commend(StandInServer.Request r, Store db, int status) throws Exception {
-        JsonObject user = r.user();
-        if (!r.signed("comment/user/commend", r.get("id"))) return fail(BAD_SIGN);
-        if (!manages(user)) return fail("没有权限");
-        JsonObject comment = db.find("comments", r.get("id"));
-        if (comment == null) return fail("评论不存在");
-        comment.addProperty("status", status);
-        return ok(null);
     }
 }
