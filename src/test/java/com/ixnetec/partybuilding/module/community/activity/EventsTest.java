@@ -82,7 +82,7 @@ public class EventsTest {
     @Test
     public void anEventUnderWayShowsItsDetailsAndCommentsTakesANewCommentAndRefusesAnEmptyOne() throws Exception {
         signIn("zhangwei", "zw123456");
-        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), LifeDetailActivity.class).putExtra("id", 1);
+        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), LifeDetailActivity.class).putExtra("id", 201);
         LifeDetailActivity detail = openDetail(intent);
         View root = detail.getWindow().getDecorView();
         assertEquals("进行中", text(root, R.id.tv_status));

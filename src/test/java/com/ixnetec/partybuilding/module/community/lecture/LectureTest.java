@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
@@ -41,7 +41,7 @@ public class LectureTest {
         assertEquals("微党课：初心与使命", text(row(hottest, 0), R.id.info_tv_title));
         assertEquals("微党课：身边的榜样", text(row(hottest, 1), R.id.info_tv_title));
 
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
         RecyclerView newest = lessons(activity, 1);
         assertEquals("微党课：党章学习要点", text(row(newest, 0), R.id.info_tv_title));
         row(newest, 0).performClick();

@@ -60,11 +60,11 @@ public class LiveTest {
         row(list, 0).performClick();
         Intent play = shadowOf(live).getNextStartedActivity();
         assertEquals(PlayAcitivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("rtmp://127.0.0.1/live/1", play.getStringExtra("videoPath"));
+        assertEquals("rtmp://127.0.0.1/live/201", play.getStringExtra("videoPath"));
         row(list, 1).performClick();
         Intent detail = shadowOf(live).getNextStartedActivity();
         assertEquals(LifeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(2, detail.getExtras().getInt("id"));
+        assertEquals(202, detail.getExtras().getInt("id"));
 
         assertEquals(View.VISIBLE, live.findViewById(R.id.right_layout).getVisibility());
         click(live, R.id.right_text);
@@ -111,7 +111,7 @@ public class LiveTest {
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertTrue(started.getBooleanExtra("isPush", false));
-        assertTrue(started.getStringExtra("INPUT_TEXT").startsWith("rtmp://127.0.0.1/live/2"));
+        assertTrue(started.getStringExtra("INPUT_TEXT").startsWith("rtmp://127.0.0.1/live/202"));
         PushActivity push = open(started);
         assertEquals(View.GONE, push.findViewById(R.id.title_layout).getVisibility());
         click(push, R.id.push_start);
