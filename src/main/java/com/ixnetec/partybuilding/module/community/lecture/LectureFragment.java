@@ -120,6 +120,7 @@ public class LectureFragment extends ZnzbFragment<LectureContract.ILecturePresen
         if (beans != null) {
             mList.addAll(beans);
         }
+        mAdapter.notifyDataSetChanged();
         // A null or empty page finishes the load-more, turns load-more off and shows "已经没有了"; a
         // non-empty page turns it back on.
         if (beans == null || beans.size() == 0) {

@@ -24,10 +24,15 @@ import com.ixnetec.partybuilding.module.community.lifeDetail.LifeDetailActivity;
 import com.ixnetec.partybuilding.module.community.play.PlayAcitivity;
 import com.ixnetec.partybuilding.module.community.push.push.PushActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,9 +50,19 @@ public class LiveTest {
         return live;
     }
 
-    private static PushActivity open(Intent intent) {
+    private final List<ActivityController<PushActivity>> pushes = new ArrayList<>();
+
+    private PushActivity open(Intent intent) {
         assertEquals(PushActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PushActivity.class, intent).setup().get();
+        ActivityController<PushActivity> push = Robolectric.buildActivity(PushActivity.class, intent).setup();
+        pushes.add(push);
+        return push.get();
+    }
+
+    /** The push screen captures sound while resumed: it is closed as the system would close it. */
+    @After
+    public void closePushScreens() {
+        for (ActivityController<PushActivity> push : pushes) push.pause().stop().destroy();
     }
 
     @Test
