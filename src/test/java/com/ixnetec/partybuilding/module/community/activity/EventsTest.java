@@ -25,6 +25,7 @@ import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.module.community.lifeDetail.LifeDetailActivity;
 import com.ixnetec.partybuilding.module.community.lifecomment.LifeCommentActivity;
+import com.ixnetec.partybuilding.utils.PopWindowUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,5 +121,30 @@ public class EventsTest {
         confirm("确定预约该活动？");
         await(() -> "已签到".equals(text(root, R.id.btn_action)));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecretaryLikesRecommendsAndDeletesCommentsInTheInteractionTab() throws Exception {
+        signIn("zhangwei", "zw123456");
+        LifeDetailActivity detail = openDetail(new Intent(Robolectric.setupActivity(Activity.class), LifeDetailActivity.class).putExtra("id", 201));
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView comments = detail.findViewById(R.id.RecyclerView);
+        await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+
+        row(comments, 0).findViewById(R.id.layout_diggs).performClick();
+        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", text(row(comments, 0), R.id.tv_thumb_up));
+        row(comments, 1).findViewById(R.id.layout_diggs).performClick();
+        await(() -> "已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(comments, 1).findViewById(R.id.layout).performClick();
+        PopWindowUtil.getPopupWindow().getContentView().findViewById(R.id.tv_commend).performClick();
+        await(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(comments, 0).findViewById(R.id.layout).performClick();
+        PopWindowUtil.getPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, comments.getAdapter().getItemCount());
+        assertEquals("重温誓词，倍感振奋。", text(row(comments, 0), R.id.tv_text));
     }
 }
