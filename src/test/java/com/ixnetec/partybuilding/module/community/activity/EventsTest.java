@@ -25,6 +25,7 @@ import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.module.community.lifeDetail.LifeDetailActivity;
 import com.ixnetec.partybuilding.module.community.lifecomment.LifeCommentActivity;
+import com.ixnetec.partybuilding.module.community.play.PlayAcitivity;
 import com.ixnetec.partybuilding.utils.PopWindowUtil;
 
 import org.junit.Rule;
@@ -91,6 +92,10 @@ public class EventsTest {
         assertEquals("　　组织全体党员重温入党誓词，交流学习体会。", text(root, R.id.tv_life_detail));
         RecyclerView pics = detail.findViewById(R.id.recyclerView);
         assertEquals(2, pics.getAdapter().getItemCount());
+        click(detail, R.id.layout_life_detail_live);
+        Intent live = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayAcitivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("rtmp://127.0.0.1/live/201", live.getStringExtra("videoPath"));
 
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView comments = detail.findViewById(R.id.RecyclerView);
