@@ -110,12 +110,15 @@ public class LiveTest {
     }
 
     @Test
-    public void aMemberSeesNoDemoAndAnExpiredPreviewGetsANewAddressForItsHost() throws Exception {
+    public void aMemberSeesNeitherTheDemoNorThePushButtons() throws Exception {
         signIn("lina", "ln654321");
         LiveActivity member = openList(4);
         assertEquals(View.GONE, member.findViewById(R.id.right_layout).getVisibility());
         assertEquals(View.GONE, row(member.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.item_push_live).getVisibility());
+    }
 
+    @Test
+    public void anExpiredPreviewGetsANewAddressForItsHostWhoStreamsAtOnce() throws Exception {
         signIn("zhangwei", "zw123456");
         LiveActivity host = openList(4);
         RecyclerView list = host.findViewById(R.id.mRecyclerView);
