@@ -2,9 +2,9 @@ package com.ixnetec.partybuilding.module.community.activity;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.Backend.signIn;
 import static com.ixnetec.partybuilding.Backend.type;
 import static com.ixnetec.partybuilding.module.community.Rows.row;
+import static com.ixnetec.partybuilding.module.community.Rows.signIn;
 import static com.ixnetec.partybuilding.module.community.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
