@@ -113,7 +113,7 @@ final class Account {
     }
 
     //the user as the app's bean reads it
-    private static JsonObject view(JsonObject user) {
+    static JsonObject view(JsonObject user) {
         JsonObject view = user.deepCopy();
         view.remove("password");
         view.remove("openIds");

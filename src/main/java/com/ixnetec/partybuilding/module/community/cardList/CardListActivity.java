@@ -69,7 +69,7 @@ public class CardListActivity extends ZnzbActivity<ICardListContract.ICardListPr
         mRecyclerView.setAdapter(mAdapter);
 
         //设置刷新控件
-        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
 

@@ -98,7 +98,7 @@ public class OnlineTestFragment extends ZnzbFragment<ZnzbFragmentPresenter> impl
                 }
             }
             // Type codes: 0 single choice, 1 multiple choice, 2 true/false, 3 open question. Only
-            // 0 and 1 react to taps.
+            // 0, 1 and 2 react to taps.
             if (type == 0) {
                 typeStr = "单选题";
             } else if (type == 1) {
@@ -126,9 +126,9 @@ public class OnlineTestFragment extends ZnzbFragment<ZnzbFragmentPresenter> impl
     @Override
     public void onClick(int position) {
         TestQuestionOpt opt = mAdapter.getItem(position);
-        // Single choice clears the earlier pick before selecting the new one, so only one option
-        // is marked. Multiple choice toggles the tapped option.
-        if (type == 0) {
+        // Single choice and true/false clear the earlier pick before selecting the new one, so only
+        // one option is marked. Multiple choice toggles the tapped option.
+        if (type == 0 || type == 2) {
             if (posIndex != -1) {
                 mAdapter.getItem(posIndex).setSelect(false);
             }
