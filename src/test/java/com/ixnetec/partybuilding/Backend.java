@@ -46,6 +46,9 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // runs what the test left on the main looper: ButterKnife re-enables clicks (a static flag)
+        // there, and a test that ends on a click would leave every later test's clicks ignored
+        shadowOf(Looper.getMainLooper()).idle();
         stop();
     }
 
