@@ -4,7 +4,8 @@
  * keeps and never hands out before a submit), card study (card/*), the points rankings of people
  * and branches (people/org point/rank/*) and the news of a study entry (info/list). Records are
  * data.json's "onlineSchool", "courses", "exams", "examLogs", "cardTopics", "cards", "cardStates",
- * "cardTopicStates", "points", "partyOrgs", "rankMenus" and "infos".
+ * "cardTopicStates", "points", "partyOrgs", "rankMenus" and "infos"; the ranking rules page is
+ * settings.rankRule.
  */
 package standin.server;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -162,6 +164,9 @@ final class School {
             info.add("rank", list(db.page(people, r, "page", null)));
             return ok(info);
         });
+        //the ranking rules page (IntegralActivity's 排行规则)
+        s.on("GET", "info/html/sys/rank_rule", r -> new StandInServer.Raw("text/html; charset=utf-8",
+                db.settings().get("rankRule").getAsString().getBytes(StandardCharsets.UTF_8)));
         s.on("GET", "org/point/rank/average/list/_{page}", r -> branchRanks(db, r, "averagePoint", "averagePointRank"));
         s.on("GET", "org/point/rank/involve/list/_{page}", r -> branchRanks(db, r, "involveRatio", "involveRatioRank"));
 

@@ -15,6 +15,7 @@ import com.ixnetec.partybuilding.base.ZnzbActivity;
 import com.ixnetec.partybuilding.module.community.integral.branch.IntegralBranchFragment;
 import com.ixnetec.partybuilding.module.community.integral.content.IntegralFragment;
 import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
+import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.utils.IntentUtils;
 
 import java.util.ArrayList;
@@ -46,10 +47,10 @@ public class IntegralActivity extends ZnzbActivity<IZnzbActivityContract.IZnzbAc
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // Opens the ranking rules page in WebViewActivity, which receives the page title
-                // and url in the bundle.
+                // Opens the ranking rules page of the configured backend in WebViewActivity, which
+                // receives the page title and url in the bundle.
                 bundle.putString("title", "排行规则");
-                bundle.putString("url", "http://portal.example:8089/api/info/html/sys/rank_rule");
+                bundle.putString("url", HttpUtils.getHost() + "info/html/sys/rank_rule");
                 IntentUtils.startActivity(IntegralActivity.this, WebViewActivity.class, bundle);
             }
         });

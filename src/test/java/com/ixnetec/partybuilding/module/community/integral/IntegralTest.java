@@ -21,6 +21,7 @@ import com.ixnetec.partybuilding.module.community.integral.content.IntegralFragm
 import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
 import com.ixnetec.partybuilding.module.life.branchpage.BranchHomePageActivity;
 import com.ixnetec.partybuilding.module.mine.record.RecordActivity;
+import com.ixnetec.partybuilding.net.HttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,5 +85,6 @@ public class IntegralTest {
         Intent rule = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals("排行规则", rule.getStringExtra("title"));
+        assertEquals(HttpUtils.getHost() + "info/html/sys/rank_rule", rule.getStringExtra("url"));
     }
 }
