@@ -4,6 +4,7 @@ import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,24 @@ public class OnlineTestTest {
             }
             click(answer, R.id.tv_next);
         }
+        // the answer sheet marks the answered questions and jumps to a tapped one
+        click(answer, R.id.tv_number);
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        await(() -> sheet.getChildCount() == 4);
+        for (int q = 0; q < 4; q++) {
+            boolean answered = q < choices.length && choices[q].length > 0;
+            assertEquals(answered, sheet.getChildAt(q).findViewById(R.id.tv_question_number).isSelected());
+        }
+        sheet.getChildAt(0).performClick();
+        assertEquals("1/4", text(answer, R.id.tv_number));
+
+        // leaving asks first; 继续答题 stays
+        answer.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals("未完成测试，确定放弃吗？", ((TextView) leave.findViewById(R.id.dialog_content)).getText().toString());
+        leave.findViewById(R.id.dialog_sure).performClick();
+        assertFalse(leave.isShowing() || answer.isFinishing());
+
         click(answer, R.id.tv_submit);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要交卷吗？", ((TextView) confirm.findViewById(R.id.dialog_content)).getText().toString());
