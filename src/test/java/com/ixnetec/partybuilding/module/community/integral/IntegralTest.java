@@ -57,11 +57,12 @@ public class IntegralTest {
         await(() -> branchList.getChildCount() == 2);
         // December's average points per member
         assertEquals("示例机关第一党支部", row(branchList, 0, R.id.integral_name));
-        assertEquals("11分", row(branchList, 0, R.id.integral_score));
+        assertEquals("5分", row(branchList, 0, R.id.integral_score));
         assertEquals("0分", row(branchList, 1, R.id.integral_score));
 
         branches.findViewById(R.id.integral_join).performClick();
-        await(() -> row(branchList, 0, R.id.integral_score).equals("100%"));
+        // one of its two members earned points that week
+        await(() -> row(branchList, 0, R.id.integral_score).equals("50%"));
         assertEquals("周", ((TextView) branches.findViewById(R.id.join_week)).getText().toString());
         branchList.getChildAt(0).performClick();
         Intent branch = shadowOf(activity).getNextStartedActivity();
@@ -71,15 +72,17 @@ public class IntegralTest {
         View people = page(activity, IntegralFragment.class);
         RecyclerView peopleList = people.findViewById(R.id.RecyclerView);
         await(() -> peopleList.getChildCount() == 2);
-        assertEquals("李娜", row(peopleList, 0, R.id.integral_name));
-        assertEquals("12分", row(peopleList, 0, R.id.integral_score));
+        assertEquals("张伟", row(peopleList, 0, R.id.integral_name));
+        assertEquals("10分", row(peopleList, 0, R.id.integral_score));
+        // over all time lina leads
         people.findViewById(R.id.integral_total).performClick();
-        await(() -> row(peopleList, 0, R.id.integral_name).equals("张伟"));
+        await(() -> row(peopleList, 0, R.id.integral_name).equals("李娜"));
         assertEquals("15分", row(peopleList, 0, R.id.integral_score));
+        assertEquals("13分", row(peopleList, 1, R.id.integral_score));
         peopleList.getChildAt(0).performClick();
         Intent record = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals("1", record.getStringExtra("id"));
+        assertEquals("2", record.getStringExtra("id"));
 
         click(activity, R.id.right_layout);
         Intent rule = shadowOf(activity).getNextStartedActivity();
