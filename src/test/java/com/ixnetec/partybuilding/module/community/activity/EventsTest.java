@@ -13,9 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,7 +30,13 @@ import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.module.community.lifeDetail.LifeDetailActivity;
 import com.ixnetec.partybuilding.module.community.lifecomment.LifeCommentActivity;
 import com.ixnetec.partybuilding.module.community.play.PlayAcitivity;
+import com.ixnetec.partybuilding.module.index.comment.bean.Comment;
+import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.utils.PopWindowUtil;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -151,5 +161,32 @@ public class EventsTest {
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, comments.getAdapter().getItemCount());
         assertEquals("重温誓词，倍感振奋。", text(row(comments, 0), R.id.tv_text));
+    }
+
+    @Test
+    public void aCommentCarriesThePhotoPickedForIt() throws Exception {
+        signIn("lina", "ln654321");
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "meeting.png"))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), LifeCommentActivity.class).putExtra("id", 201);
+        LifeCommentActivity comment = Robolectric.buildActivity(LifeCommentActivity.class, intent).setup().get();
+        click(comment, R.id.iv_photo);
+        Intent asked = shadowOf(comment).getNextStartedActivity();
+        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, asked).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) root.getChildAt(1)).setItemChecked(0, true);
+        root.getChildAt(0).performClick();
+        shadowOf(comment).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.iv_delete).getVisibility());
+
+        type(comment, R.id.edit_life_comment, "会场照片");
+        click(comment, R.id.life_comment_btn);
+        await(comment::isFinishing);
+        Comment sent = HttpUtils.getInstance().getApiService().getLifeCommentList(201, 1, "device-1").blockingFirst().getData().get(0);
+        assertEquals("会场照片", sent.getText());
+        assertTrue(sent.getPics().get(0).endsWith("meeting.png"));
     }
 }
