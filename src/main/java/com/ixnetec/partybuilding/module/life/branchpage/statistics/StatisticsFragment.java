@@ -99,8 +99,9 @@ public class StatisticsFragment extends HeaderViewPagerFragment<StatisticsContra
         calendar.setTime(date);// 设置当前日期
         currentDay = TimeUtils.DataToString(calendar.getTime());
         mList.add(currentDay);
-        // Moves to the Monday of the current week by the Calendar's week rules; today stays as the
-        // end of the current pair.
+        // Moves to the Monday of the current week (weeks start on Monday, so a Sunday's Monday is six
+        // days before it, not the next day); today stays as the end of the current pair.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         monday = TimeUtils.DataToString(calendar.getTime());
         mList.add(0,monday);
