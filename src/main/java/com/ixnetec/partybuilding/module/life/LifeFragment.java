@@ -43,7 +43,7 @@ public class LifeFragment extends ZnzbFragment<LifeContract.ILifePresenter> impl
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.fragment_life;
+        return R.layout.fragment_party_circle;
     }
 
     @Override
