@@ -33,7 +33,7 @@ public abstract class BaseFragment<T extends IBaseFragmentContract.IBaseFragment
         View view = inflater.inflate(getLayoutResId(), container, false);
         mViewBind = ButterKnife.bind(this, view);
         mPresenter = initPresenter();
-        initViewAndData(getActivity().getIntent(), savedInstanceState);
+        initViewAndData(getActivity().getIntent(), getArguments());
         readyStartPresenter();
         return view;
     }
@@ -52,7 +52,8 @@ public abstract class BaseFragment<T extends IBaseFragmentContract.IBaseFragment
 
     protected abstract T initPresenter();
 
-    protected abstract void initViewAndData(Intent intent, Bundle savedInstanceState);
+    //arguments: the fragment's arguments (setArguments), which every fragment reads its values from
+    protected abstract void initViewAndData(Intent intent, Bundle arguments);
 
     //开始请求数据
     protected abstract void readyStartPresenter();
