@@ -107,6 +107,8 @@ public class AffairsFragment extends ZnzbFragment<AffairsContract.IAffairsPresen
         list.add(new AffairsItem(R.drawable.dangwu_zhutidangri, "主题党日", PartyDayActivity.class));
         list.add(new AffairsItem(R.drawable.dangwu_minzhupinyi, "民主评议", ReviewActivity.class));
         list.add(new AffairsItem(R.drawable.dangwu_shengri, "政治生日", BirthdayActivity.class));
+        // 在线考核：AffairsPresenter取本人组织的统计数据，再由updateList打开OnlineExamActivity
+        list.add(new AffairsItem(R.drawable.dangwu_zaixiankaohe, "在线考核", null));
 
         // Entries with a null class open a screen only through a label match in
         // onRecyclerViewItemClick. These labels go to BuildMeetingActivity with the label as
@@ -217,6 +219,8 @@ public class AffairsFragment extends ZnzbFragment<AffairsContract.IAffairsPresen
             Bundle bundle = new Bundle();
             bundle.putString("title", item.getText());
             IntentUtils.startActivity(getActivity(), BuildMeetingActivity.class, bundle);
+        } else if (item.getText().equals("在线考核")) {
+            mPresenter.loadData(Constant.getUserId(), Constant.getToken());
         } else if (item.getText().equals("阵地预约")) {
             // this entry opens nothing
         } else {

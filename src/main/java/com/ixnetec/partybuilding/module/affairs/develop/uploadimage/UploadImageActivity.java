@@ -105,6 +105,7 @@ public class UploadImageActivity extends ZnzbActivity<IUploadImageContract.IUplo
     LinearLayout mFileLayout;
     @BindView(R.id.ext_layout)
     LinearLayout mExtLayout;
+    LinearLayout mLayoutState;
     @BindView(R.id.tv_re_submit)
     TextView mTvReSubmit;
     @BindView(R.id.all_layout)
