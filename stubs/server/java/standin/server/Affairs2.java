@@ -231,10 +231,12 @@ final class Affairs2 {
         // ---- assessment statistics ----
         s.on("GET", "statis/menu/{orgId}", r -> {
             Set<String> years = new LinkedHashSet<>();
-            List<JsonObject> records = new ArrayList<>(db.list("statis"));
+            //type 6 (民主评议) has its own records, without an eType
+            boolean review = "6".equals(r.get("eType"));
+            List<JsonObject> records = new ArrayList<>(db.list(review ? "democratic" : "statis"));
             records.sort(Comparator.comparing((JsonObject o) -> o.get("year").getAsString()).reversed());
             for (JsonObject rec : records) {
-                if (rec.get("eType").getAsString().equals(r.get("eType")) && within(db, rec.get("orgId").getAsString(), r.get("orgId"))) {
+                if ((review || rec.get("eType").getAsString().equals(r.get("eType"))) && within(db, rec.get("orgId").getAsString(), r.get("orgId"))) {
                     years.add(rec.get("year").getAsString());
                 }
             }
