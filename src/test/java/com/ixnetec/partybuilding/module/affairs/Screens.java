@@ -12,12 +12,12 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 
 /** Moving between the affairs screens as a user does: the next screen opens from the intent the last one started. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** Opens the screen that the activity started last; asserts it is of the given class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but started " + intent);
@@ -26,29 +26,33 @@ final class Screens {
     }
 
     /** Hands the activity's last started screen a result, as that screen does when it finishes. */
-    static void answer(Activity from, Activity answered) {
+    public static void answer(Activity from, Activity answered) {
         shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
                 shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
     }
 
     /** Lays the list out and taps the row at the position. */
-    static void clickRow(RecyclerView list, int position) {
+    public static void clickRow(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The row view at the position, laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View root, int id) {
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
