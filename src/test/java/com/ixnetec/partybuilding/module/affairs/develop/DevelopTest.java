@@ -110,7 +110,7 @@ public class DevelopTest {
             out.write(bytes);
         }
         RecyclerView photos = upload.findViewById(R.id.recyclerView);
-        clickRow(photos, 0);
+        row(photos, 0).findViewById(R.id.iv_photo).performClick();
         ImageItem item = new ImageItem();
         item.path = photo.getPath();
         ArrayList<ImageItem> picked = new ArrayList<>();

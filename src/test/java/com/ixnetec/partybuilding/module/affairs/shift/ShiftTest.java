@@ -131,4 +131,23 @@ public class ShiftTest {
         await(() -> "审核通过".equals(text(again, R.id.shift_top_state)));
         assertEquals(View.GONE, again.findViewById(R.id.shift_refuse_layout).getVisibility());
     }
+
+    @Test
+    public void aRefusedTransferCanBeFiledAgainBySecretaries() throws Exception {
+        signIn("zhangwei", "zw123456");
+        android.content.Intent open = new android.content.Intent().putExtra("shiftUserId", "3");
+        ShiftDetailActivity detail = Robolectric.buildActivity(ShiftDetailActivity.class, open).setup().get();
+        await(() -> detail.findViewById(R.id.shift_refuse_layout).getVisibility() == View.VISIBLE);
+        type(detail, R.id.shift_edit_refuse, "材料不全");
+        click(detail, R.id.shift_refuse);
+        await(detail::isFinishing);
+
+        ShiftDetailActivity refused = Robolectric.buildActivity(ShiftDetailActivity.class, open).setup().get();
+        await(() -> "审核驳回".equals(text(refused, R.id.shift_top_state)));
+        assertEquals("审核意见：材料不全", text(refused, R.id.shift_state));
+        assertEquals(View.GONE, refused.findViewById(R.id.shift_refuse_layout).getVisibility());
+        click(refused, R.id.tv_reset);
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.shift_edit).getVisibility());
+        assertTrue(refused.findViewById(R.id.shift_choose).isEnabled());
+    }
 }
