@@ -9,11 +9,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixnetec.partybuilding.Backend;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Moving between the affairs screens as a user does: the next screen opens from the intent the last one started. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Signs in through LoginActivity and forgets the screens it started (the role choice). */
+    public static void signInAs(String name, String password) throws Exception {
+        Backend.signIn(name, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Opens the screen that the activity started last; asserts it is of the given class. */

@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.affairs.develop;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.module.affairs.Screens.signInAs;
 import static com.ixnetec.partybuilding.module.affairs.Screens.answer;
 import static com.ixnetec.partybuilding.module.affairs.Screens.clickRow;
 import static com.ixnetec.partybuilding.module.affairs.Screens.count;
@@ -49,7 +49,7 @@ public class DevelopTest {
 
     @Test
     public void secretaryOpensAnApplicantsCurrentStepAndSeesItsReview() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         DevelopAdminActivity admin = Robolectric.buildActivity(DevelopAdminActivity.class).setup().visible().get();
         RecyclerView applicants = admin.findViewById(R.id.recyclerView);
         await(() -> count(applicants) == 1);
@@ -79,7 +79,7 @@ public class DevelopTest {
 
     @Test
     public void secretaryUploadsAMassesMembersApplicationWithPhotos() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         DevelopAdminActivity admin = Robolectric.buildActivity(DevelopAdminActivity.class).setup().visible().get();
         await(() -> text(admin, R.id.item_develop_title).startsWith("1."));
         click(admin, R.id.item_develop_layout);

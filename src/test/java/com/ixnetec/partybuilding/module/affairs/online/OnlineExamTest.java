@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.affairs.online;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.module.affairs.Screens.signInAs;
 import static com.ixnetec.partybuilding.Backend.type;
 import static com.ixnetec.partybuilding.module.affairs.Screens.clickRow;
 import static com.ixnetec.partybuilding.module.affairs.Screens.count;
@@ -52,7 +52,7 @@ public class OnlineExamTest {
 
     @Test
     public void countsOfTheOwnBranchThenOfASubordinateOne() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         OnlineExamActivity exam = Robolectric.buildActivity(OnlineExamActivity.class).setup().visible().get();
         assertEquals("张伟 - 支部书记", text(exam, R.id.online_exam_name));
         await(() -> bar(exam, R.id.sessions_situation, 1) == 12);

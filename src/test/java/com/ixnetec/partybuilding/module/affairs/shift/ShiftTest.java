@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.affairs.shift;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.module.affairs.Screens.signInAs;
 import static com.ixnetec.partybuilding.Backend.type;
 import static com.ixnetec.partybuilding.module.affairs.Screens.answer;
 import static com.ixnetec.partybuilding.module.affairs.Screens.clickRow;
@@ -52,7 +52,7 @@ public class ShiftTest {
 
     @Test
     public void secretaryFilesAMembersTransferToAnotherBranch() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         ShiftActivity shift = Robolectric.buildActivity(ShiftActivity.class).setup().visible().get();
         assertEquals("新增转接", text(shift, R.id.right_text));
         await(() -> page(shift) != null);
@@ -104,7 +104,7 @@ public class ShiftTest {
 
     @Test
     public void receivingSecretaryPassesATransferWithAnOpinion() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         ShiftActivity shift = Robolectric.buildActivity(ShiftActivity.class).setup().visible().get();
         ViewPager pager = shift.findViewById(R.id.viewPager);
         pager.setCurrentItem(2);
@@ -134,7 +134,7 @@ public class ShiftTest {
 
     @Test
     public void aRefusedTransferCanBeFiledAgainBySecretaries() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         android.content.Intent open = new android.content.Intent().putExtra("shiftUserId", "3");
         ShiftDetailActivity detail = Robolectric.buildActivity(ShiftDetailActivity.class, open).setup().get();
         await(() -> detail.findViewById(R.id.shift_refuse_layout).getVisibility() == View.VISIBLE);

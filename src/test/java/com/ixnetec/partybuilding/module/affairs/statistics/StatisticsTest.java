@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.affairs.statistics;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.module.affairs.Screens.signInAs;
 import static com.ixnetec.partybuilding.module.affairs.Screens.clickRow;
 import static com.ixnetec.partybuilding.module.affairs.Screens.count;
 import static com.ixnetec.partybuilding.module.affairs.Screens.next;
@@ -51,7 +51,7 @@ public class StatisticsTest {
 
     @Test
     public void meetingStatisticsOfSubordinateBranchesLeadToOneBranchsYear() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         StatisticsActivity hub = Robolectric.buildActivity(StatisticsActivity.class).setup().visible().get();
         click(hub, R.id.statistics_sessions);
         SanActivity san = next(hub, SanActivity.class);
@@ -84,7 +84,7 @@ public class StatisticsTest {
 
     @Test
     public void aTaskShowsWhichBranchesCompletedItAndRemindsTheOthers() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         StatisticsActivity hub = Robolectric.buildActivity(StatisticsActivity.class).setup().visible().get();
         RecyclerView tasks = hub.findViewById(R.id.recyclerView);
         await(() -> count(tasks) == 1);
@@ -112,7 +112,7 @@ public class StatisticsTest {
 
     @Test
     public void reviewStatisticsCountEachGradeAndRemindAnUnfinishedBranch() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         StatisticsActivity hub = Robolectric.buildActivity(StatisticsActivity.class).setup().visible().get();
         click(hub, R.id.statistics_review);
         StatisticsReviewActivity review = next(hub, StatisticsReviewActivity.class);
