@@ -1,7 +1,7 @@
 /*
  * Party-affairs endpoints of the stand-in backend (StandInServer), part 2: developing members
- * (rcrtpm/*), organisation transfers (org/shift/*), the organisation tree and its members
- * (org/party/list, org/my/party/list, org/member/list), online assessment counts (org/statis/*),
+ * (rcrtpm/*), organisation transfers (org/shift/*), the organisation tree and a member search
+ * (org/party/list, org/my/party/list, org/member/list/{partyOrgId}), online assessment counts (org/statis/*),
  * assessment statistics (statis/*) and assessment tasks (examine/task/*). Records are data.json's
  * "orgs", "developSteps", "developSections", "developUsers", "developInfos", "developOps",
  * "shifts", "orgStatis", "statis", "democratic" and "tasks"; rates and counts are worked out from
@@ -148,19 +148,13 @@ final class Affairs2 {
             if (role == null || role.get("rank").getAsInt() < 2) return fail("无权限查看");
             return ok(array(tree(db, top(db, user.getAsJsonObject("partyOrg").get("id").getAsString()))));
         });
-        s.on("GET", "org/member/list/{partyOrgId}_{page}", r -> {
-            List<JsonObject> members = new ArrayList<>();
-            for (JsonObject u : db.list("users")) {
-                if (r.get("partyOrgId").equals(u.getAsJsonObject("partyOrg").get("id").getAsString())) members.add(view(u));
-            }
-            return ok(array(db.page(members, r, "page", null)));
-        });
+        //the members of the organisation and those below it whose name holds kwd ("orgMembers", whose pages Life serves)
         s.on("GET", "org/member/list/{partyOrgId}", r -> {
             List<JsonObject> members = new ArrayList<>();
-            for (JsonObject u : db.list("users")) {
-                String kwd = r.get("kwd") == null ? "" : r.get("kwd");
-                if (u.get("realName").getAsString().contains(kwd) && within(db, u.getAsJsonObject("partyOrg").get("id").getAsString(), r.get("partyOrgId"))) {
-                    members.add(view(u));
+            String kwd = r.get("kwd") == null ? "" : r.get("kwd");
+            for (JsonObject m : db.list("orgMembers")) {
+                if (m.get("realName").getAsString().contains(kwd) && within(db, m.get("partyOrgId").getAsString(), r.get("partyOrgId"))) {
+                    members.add(m);
                 }
             }
             return ok(array(members));

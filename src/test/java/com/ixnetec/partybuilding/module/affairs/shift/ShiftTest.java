@@ -70,11 +70,16 @@ public class ShiftTest {
         clickRow(branches, 1);
         await(() -> {
             View level = member.getSupportFragmentManager().getFragments().get(0).getView();
-            return level != null && count(level.findViewById(R.id.RecyclerView)) == 1;
+            return level != null && count(level.findViewById(R.id.RecyclerView)) > 0;
         });
+        // the branch's members but the signed-in secretary
         RecyclerView people = member.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.RecyclerView);
-        assertEquals("李娜", text(row(people, 0), R.id.name));
-        clickRow(people, 0);
+        int lina = -1;
+        for (int i = 0; i < count(people); i++) {
+            assertTrue(!"张伟".equals(text(row(people, i), R.id.name)));
+            if ("李娜".equals(text(row(people, i), R.id.name))) lina = i;
+        }
+        clickRow(people, lina);
         click(member, R.id.right_layout);
         answer(add, member);
         assertEquals("李娜", text(add, R.id.shift_name));
