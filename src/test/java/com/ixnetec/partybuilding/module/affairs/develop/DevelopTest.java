@@ -54,20 +54,20 @@ public class DevelopTest {
         RecyclerView applicants = admin.findViewById(R.id.recyclerView);
         await(() -> count(applicants) == 1);
         assertEquals("1.递交入党申请书", text(admin, R.id.item_develop_title));
-        clickRow(applicants, 0);
+        clickRow(admin, applicants, 0);
 
         DevelopPartyActivity party = next(admin, DevelopPartyActivity.class);
         RecyclerView steps = party.findViewById(R.id.mRecyclerView);
         await(() -> count(steps) == 5);
         // the steps come last first: 5 rows, the current step (2) is the fourth
-        assertEquals("2.确定入党积极分子", text(row(steps, 3), R.id.item_develop_title));
-        clickRow(steps, 3);
+        assertEquals("2.确定入党积极分子", text(row(party, steps, 3), R.id.item_develop_title));
+        clickRow(party, steps, 3);
 
         await(() -> shadowOf(party).peekNextStartedActivity() != null);
         UpLoadListActivity sections = next(party, UpLoadListActivity.class);
         RecyclerView list = sections.findViewById(R.id.mRecyclerView);
         assertEquals(2, count(list));
-        clickRow(list, 0);
+        clickRow(sections, list, 0);
 
         UploadImageActivity upload = next(sections, UploadImageActivity.class);
         await(() -> "审核驳回".equals(text(upload, R.id.develop_state)));
@@ -93,7 +93,7 @@ public class DevelopTest {
         DevelopMassesActivity masses = next(upload, DevelopMassesActivity.class);
         RecyclerView people = masses.findViewById(R.id.mRecyclerView);
         await(() -> count(people) == 2);
-        row(people, 1).findViewById(R.id.item_info).performClick();
+        row(masses, people, 1).findViewById(R.id.item_info).performClick();
         click(masses, R.id.right_layout);
         assertTrue(masses.isFinishing());
         answer(upload, masses);
@@ -110,7 +110,7 @@ public class DevelopTest {
             out.write(bytes);
         }
         RecyclerView photos = upload.findViewById(R.id.recyclerView);
-        row(photos, 0).findViewById(R.id.iv_photo).performClick();
+        row(upload, photos, 0).findViewById(R.id.iv_photo).performClick();
         ImageItem item = new ImageItem();
         item.path = photo.getPath();
         ArrayList<ImageItem> picked = new ArrayList<>();

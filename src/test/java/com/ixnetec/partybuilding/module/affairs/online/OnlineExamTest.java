@@ -62,8 +62,8 @@ public class OnlineExamTest {
         click(exam, R.id.online_exam_branch_count);
         OnlineBranchActivity branches = next(exam, OnlineBranchActivity.class);
         await(() -> level(branches) != null && count(level(branches)) == 4);
-        assertEquals("第二党支部", text(row(level(branches), 2), R.id.name));
-        clickRow(level(branches), 2);
+        assertEquals("第二党支部", text(row(branches, level(branches), 2), R.id.name));
+        clickRow(branches, level(branches), 2);
 
         OnlineExamDetailActivity detail = next(branches, OnlineExamDetailActivity.class);
         assertEquals("示例机关第二党支部党务考核", text(detail, R.id.online_exam_detail_title));
@@ -74,7 +74,7 @@ public class OnlineExamTest {
         type(branches, R.id.edit_framework, "第三");
         click(branches, R.id.search_framework);
         await(() -> level(branches) != null && count(level(branches)) == 2);
-        assertEquals("搜索结果", text(row(level(branches), 0), R.id.name));
-        assertEquals("第三党支部", text(row(level(branches), 1), R.id.name));
+        assertEquals("搜索结果", text(row(branches, level(branches), 0), R.id.name));
+        assertEquals("第三党支部", text(row(branches, level(branches), 1), R.id.name));
     }
 }

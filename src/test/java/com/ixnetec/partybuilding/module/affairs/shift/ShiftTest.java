@@ -65,9 +65,9 @@ public class ShiftTest {
         await(() -> member.getSupportFragmentManager().getFragments().size() == 1
                 && member.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView branches = member.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.RecyclerView);
-        assertEquals("下属机构", text(row(branches, 0), R.id.name));
-        assertEquals("第一党支部", text(row(branches, 1), R.id.name));
-        clickRow(branches, 1);
+        assertEquals("下属机构", text(row(member, branches, 0), R.id.name));
+        assertEquals("第一党支部", text(row(member, branches, 1), R.id.name));
+        clickRow(member, branches, 1);
         await(() -> {
             View level = member.getSupportFragmentManager().getFragments().get(0).getView();
             return level != null && count(level.findViewById(R.id.RecyclerView)) > 0;
@@ -76,10 +76,10 @@ public class ShiftTest {
         RecyclerView people = member.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.RecyclerView);
         int lina = -1;
         for (int i = 0; i < count(people); i++) {
-            assertTrue(!"张伟".equals(text(row(people, i), R.id.name)));
-            if ("李娜".equals(text(row(people, i), R.id.name))) lina = i;
+            assertTrue(!"张伟".equals(text(row(member, people, i), R.id.name)));
+            if ("李娜".equals(text(row(member, people, i), R.id.name))) lina = i;
         }
-        clickRow(people, lina);
+        clickRow(member, people, lina);
         click(member, R.id.right_layout);
         answer(add, member);
         assertEquals("李娜", text(add, R.id.shift_name));
@@ -90,8 +90,8 @@ public class ShiftTest {
         await(() -> orgs.getSupportFragmentManager().getFragments().size() == 1
                 && orgs.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView targets = orgs.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.RecyclerView);
-        assertEquals("第二党支部", text(row(targets, 1), R.id.framework_branch));
-        row(targets, 1).findViewById(R.id.framework_branch).performClick();
+        assertEquals("第二党支部", text(row(orgs, targets, 1), R.id.framework_branch));
+        row(orgs, targets, 1).findViewById(R.id.framework_branch).performClick();
         assertTrue(orgs.isFinishing());
         answer(add, orgs);
         assertEquals("示例机关第二党支部", text(add, R.id.shift_party));
@@ -103,8 +103,8 @@ public class ShiftTest {
         await(add::isFinishing);
         answer(shift, add);
         await(() -> count(page(shift)) == 1);
-        assertEquals("李娜", text(row(page(shift), 0), R.id.name));
-        assertEquals("待审核", text(row(page(shift), 0), R.id.status));
+        assertEquals("李娜", text(row(shift, page(shift), 0), R.id.name));
+        assertEquals("待审核", text(row(shift, page(shift), 0), R.id.status));
     }
 
     @Test
@@ -114,8 +114,8 @@ public class ShiftTest {
         ViewPager pager = shift.findViewById(R.id.viewPager);
         pager.setCurrentItem(2);
         await(() -> page(shift) != null && count(page(shift)) == 1);
-        assertEquals("赵强", text(row(page(shift), 0), R.id.name));
-        clickRow(page(shift), 0);
+        assertEquals("赵强", text(row(shift, page(shift), 0), R.id.name));
+        clickRow(shift, page(shift), 0);
 
         ShiftDetailActivity detail = next(shift, ShiftDetailActivity.class);
         await(() -> detail.findViewById(R.id.shift_content).getVisibility() == View.VISIBLE);

@@ -20,6 +20,7 @@ import com.ixnetec.common.dialog.UrgeDialog;
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
+import com.ixnetec.partybuilding.module.affairs.Screens;
 import com.ixnetec.partybuilding.module.affairs.statistics.review.StatisticsReviewActivity;
 import com.ixnetec.partybuilding.module.affairs.statistics.sanhuiyike.SanActivity;
 import com.ixnetec.partybuilding.module.affairs.statistics.sanhuiyike.detail.SanBranchActivity;
@@ -43,6 +44,7 @@ public class StatisticsTest {
     public final Backend backend = new Backend();
 
     private static View shown(SanActivity san) {
+        Screens.layout(san);
         for (Fragment f : san.getSupportFragmentManager().getFragments()) {
             if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
         }
@@ -63,9 +65,9 @@ public class StatisticsTest {
         // 29 of 36 meetings held in the three branches
         assertEquals("80.56%", text(page, R.id.tv_complete));
         RecyclerView branches = page.findViewById(R.id.RecyclerView);
-        assertEquals("示例机关第二党支部", text(row(branches, 1), R.id.branch_title));
-        assertEquals("50.00%", text(row(branches, 1), R.id.branch_percentage));
-        clickRow(branches, 1);
+        assertEquals("示例机关第二党支部", text(row(san, branches, 1), R.id.branch_title));
+        assertEquals("50.00%", text(row(san, branches, 1), R.id.branch_percentage));
+        clickRow(san, branches, 1);
 
         SanBranchActivity branch = next(san, SanBranchActivity.class);
         LineView line = branch.findViewById(R.id.lineView);
@@ -88,8 +90,8 @@ public class StatisticsTest {
         StatisticsActivity hub = Robolectric.buildActivity(StatisticsActivity.class).setup().visible().get();
         RecyclerView tasks = hub.findViewById(R.id.recyclerView);
         await(() -> count(tasks) == 1);
-        assertEquals("党建工作五年考核", text(row(tasks, 0), R.id.tv_title));
-        clickRow(tasks, 0);
+        assertEquals("党建工作五年考核", text(row(hub, tasks, 0), R.id.tv_title));
+        clickRow(hub, tasks, 0);
 
         TaskDetailActivity detail = next(hub, TaskDetailActivity.class);
         await(() -> "党建工作五年考核".equals(text(detail, R.id.tv_title)));
@@ -99,12 +101,12 @@ public class StatisticsTest {
         TaskCompleteActivity complete = next(detail, TaskCompleteActivity.class);
         RecyclerView missions = complete.findViewById(R.id.RecyclerView);
         await(() -> count(missions) == 3);
-        assertEquals("已完成", text(row(missions, 0), R.id.branch_percentage));
-        assertEquals(View.GONE, row(missions, 0).findViewById(R.id.complete_tixing).getVisibility());
-        assertEquals("未完成", text(row(missions, 1), R.id.branch_percentage));
-        row(missions, 1).findViewById(R.id.complete_tixing).performClick();
+        assertEquals("已完成", text(row(complete, missions, 0), R.id.branch_percentage));
+        assertEquals(View.GONE, row(complete, missions, 0).findViewById(R.id.complete_tixing).getVisibility());
+        assertEquals("未完成", text(row(complete, missions, 1), R.id.branch_percentage));
+        row(complete, missions, 1).findViewById(R.id.complete_tixing).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpLoadDialog);
-        row(missions, 1).findViewById(R.id.complete_cuiban).performClick();
+        row(complete, missions, 1).findViewById(R.id.complete_cuiban).performClick();
         Dialog urge = ShadowDialog.getLatestDialog();
         assertTrue(urge instanceof UrgeDialog);
         assertEquals("示例机关第二党支部", text(urge.getWindow().getDecorView(), R.id.urge_org));
@@ -118,13 +120,13 @@ public class StatisticsTest {
         StatisticsReviewActivity review = next(hub, StatisticsReviewActivity.class);
         RecyclerView levels = review.findViewById(R.id.recyclerView);
         await(() -> count(levels) == 5);
-        assertEquals("5人", text(row(levels, 0), R.id.tv_complete));
-        assertEquals("优秀", text(row(levels, 0), R.id.tv_text));
+        assertEquals("5人", text(row(review, levels, 0), R.id.tv_complete));
+        assertEquals("优秀", text(row(review, levels, 0), R.id.tv_text));
         RecyclerView branches = review.findViewById(R.id.RecyclerView);
         assertEquals(2, count(branches));
-        assertEquals("92%", text(row(branches, 0), R.id.branch_percentage));
-        assertEquals(View.GONE, row(branches, 1).findViewById(R.id.iv_point).getVisibility());
-        row(branches, 0).findViewById(R.id.iv_point).performClick();
+        assertEquals("92%", text(row(review, branches, 0), R.id.branch_percentage));
+        assertEquals(View.GONE, row(review, branches, 1).findViewById(R.id.iv_point).getVisibility());
+        row(review, branches, 0).findViewById(R.id.iv_point).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpLoadDialog);
     }
 }
