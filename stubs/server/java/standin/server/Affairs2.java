@@ -139,10 +139,8 @@ final class Affairs2 {
         });
         s.on("POST", "org/my/party/list", r -> {
             JsonObject user = r.user();
-            //PartyOrgListActivity signs with its own key, the statistics screens with theirs
-            if (!r.signed("org/my/party/list", r.get("roleId")) && !r.signed("org/my/party/list power", r.get("roleId"))) {
-                return fail(BAD_SIGN);
-            }
+            //PartyOrgListActivity signs with one key, the statistics screens with another
+            if (!r.signed("org/my/party/list", r.get("roleId"))) return fail(BAD_SIGN);
             JsonObject role = user.getAsJsonObject("role");
             //the organisations a role with rank 2 or more manages: the whole tree its branch is in
             if (role == null || role.get("rank").getAsInt() < 2) return fail("无权限查看");
