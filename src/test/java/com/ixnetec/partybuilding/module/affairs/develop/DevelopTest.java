@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public class DevelopTest {
         signInAs("zhangwei", "zw123456");
         DevelopAdminActivity admin = Robolectric.buildActivity(DevelopAdminActivity.class).setup().visible().get();
         RecyclerView applicants = admin.findViewById(R.id.recyclerView);
-        await(() -> count(applicants) == 1);
+        await(() -> count(applicants) == 1 && text(admin, R.id.item_develop_title).length() > 0);
         assertEquals("1.递交入党申请书", text(admin, R.id.item_develop_title));
         clickRow(admin, applicants, 0);
 
@@ -102,13 +103,17 @@ public class DevelopTest {
         click(upload, R.id.tv_submit);
         assertEquals("请上传资料", ShadowToast.getTextOfLatestToast());
 
-        // a photo over 100 KB from the picker
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "application.jpg");
-        byte[] bytes = new byte[150 * 1024];
-        new Random(7).nextBytes(bytes);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(bytes);
+        // a photo over 100 KB from the picker: random pixels
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "application.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Random random = new Random(7);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) bitmap.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
         }
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(photo.length() > 100 * 1024);
         RecyclerView photos = upload.findViewById(R.id.recyclerView);
         row(upload, photos, 0).findViewById(R.id.iv_photo).performClick();
         ImageItem item = new ImageItem();
@@ -118,6 +123,8 @@ public class DevelopTest {
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("extra_result_items", picked));
         await(() -> count(photos) == 2);
+        File compressed = new File(upload.getCacheDir(), "compress");
+        await(() -> compressed.list() != null && compressed.list().length == 1);
 
         click(upload, R.id.tv_submit);
         await(() -> "待审核".equals(text(upload, R.id.develop_state)));
