@@ -204,13 +204,16 @@ final class Affairs2 {
             if (last) {
                 shift.addProperty("completed", 1);
                 if (shift.has("toOrgId")) {
-                    JsonObject member = byId(db, shift.get("userId").getAsString());
+                    JsonObject member = member(db, shift.get("userId").getAsString());
                     JsonObject to = db.find("orgs", shift.get("toOrgId").getAsString());
-                    JsonObject org = new JsonObject();
-                    org.addProperty("id", to.get("id").getAsString());
-                    org.add("name", to.get("name"));
-                    org.add("fullName", to.get("fullName"));
-                    member.add("partyOrg", org);
+                    if (member.has("partyOrgId")) member.addProperty("partyOrgId", to.get("id").getAsString());
+                    else {
+                        JsonObject org = new JsonObject();
+                        org.addProperty("id", to.get("id").getAsString());
+                        org.add("name", to.get("name"));
+                        org.add("fullName", to.get("fullName"));
+                        member.add("partyOrg", org);
+                    }
                 }
             }
             return ok(null);
@@ -330,9 +333,12 @@ final class Affairs2 {
                 JsonObject mission = e.getAsJsonObject().deepCopy();
                 JsonObject org = db.find("orgs", mission.get("orgId").getAsString());
                 mission.add("partyOrg", org);
+                //the organisation's contact person
                 JsonArray contacts = new JsonArray();
-                JsonObject contact = db.findBy("users", "mobile", org.has("phone") ? org.get("phone").getAsString() : "");
-                if (contact != null) contacts.add(view(contact));
+                JsonObject contact = new JsonObject();
+                contact.add("realName", org.get("contacts"));
+                contact.add("mobile", org.get("phone"));
+                contacts.add(contact);
                 mission.add("user", contacts);
                 missions.add(mission);
             }
@@ -363,10 +369,10 @@ final class Affairs2 {
 
     private static JsonObject addShift(Store db, StandInServer.Request r, String memberId) {
         JsonObject user = r.user();
-        JsonObject member = byId(db, memberId);
+        JsonObject member = member(db, memberId);
         if (member == null) return fail("成员不存在");
         if (r.get("descr") == null || r.get("descr").isEmpty()) return fail("请输入事由说明");
-        String fromOrg = member.getAsJsonObject("partyOrg").get("id").getAsString();
+        String fromOrg = member.has("partyOrgId") ? member.get("partyOrgId").getAsString() : member.getAsJsonObject("partyOrg").get("id").getAsString();
         if (r.get("toOrgId") != null) {
             if (db.find("orgs", r.get("toOrgId")) == null) return fail("转入组织不存在");
             if (r.get("toOrgId").equals(fromOrg)) return fail("转出转入组织相同");
@@ -435,8 +441,7 @@ final class Affairs2 {
     //ShiftListBean as the user sees it
     private static JsonObject shiftView(Store db, JsonObject shift, JsonObject user) {
         JsonObject view = new JsonObject();
-        JsonObject member = byId(db, shift.get("userId").getAsString());
-        view.add("user", view(member));
+        view.add("user", view(member(db, shift.get("userId").getAsString())));
         view.add("status", shift.get("status"));
         view.add("completed", shift.get("completed"));
         view.addProperty("canAudit", canAudit(db, shift, user));
@@ -549,6 +554,12 @@ final class Affairs2 {
 
     private static JsonObject byId(Store db, String id) {
         return id == null ? null : db.find("users", id);
+    }
+
+    //a user, or a member of an organisation without an account ("orgMembers", partyOrgId in place of partyOrg)
+    private static JsonObject member(Store db, String id) {
+        JsonObject user = byId(db, id);
+        return user != null ? user : db.find("orgMembers", id);
     }
 
     //a user as the app's beans read it

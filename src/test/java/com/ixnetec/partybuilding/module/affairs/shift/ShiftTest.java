@@ -114,7 +114,7 @@ public class ShiftTest {
         ViewPager pager = shift.findViewById(R.id.viewPager);
         pager.setCurrentItem(2);
         await(() -> page(shift) != null && count(page(shift)) == 1);
-        assertEquals("赵强", text(row(shift, page(shift), 0), R.id.name));
+        assertEquals("陈刚", text(row(shift, page(shift), 0), R.id.name));
         clickRow(shift, page(shift), 0);
 
         ShiftDetailActivity detail = next(shift, ShiftDetailActivity.class);
@@ -140,7 +140,7 @@ public class ShiftTest {
     @Test
     public void aRefusedTransferCanBeFiledAgainBySecretaries() throws Exception {
         signInAs("zhangwei", "zw123456");
-        android.content.Intent open = new android.content.Intent().putExtra("shiftUserId", "3");
+        android.content.Intent open = new android.content.Intent().putExtra("shiftUserId", "201");
         ShiftDetailActivity detail = Robolectric.buildActivity(ShiftDetailActivity.class, open).setup().get();
         await(() -> detail.findViewById(R.id.shift_refuse_layout).getVisibility() == View.VISIBLE);
         type(detail, R.id.shift_edit_refuse, "材料不全");
