@@ -1,0 +1,46 @@
+package com.ixnetec.partybuilding.module.community;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixnetec.partybuilding.Backend;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** A list's rows as the user sees them (the screen is laid out, tall enough for every row, first); signing in. */
+public final class Rows {
+    private Rows() {
+    }
+
+    public static View row(RecyclerView list, int position) {
+        //a page that is still sliding in (a pager) is laid out again until the row is there
+        for (int turn = 0; turn < 50; turn++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 6000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) return holder.itemView;
+        }
+        throw new AssertionError("no row " + position);
+    }
+
+    /** Signs in; what the sign-in screen started (the role choice) is not the next screen of the test. */
+    public static void signIn(String name, String password) throws Exception {
+        Backend.signIn(name, password);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            //drained
+        }
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
