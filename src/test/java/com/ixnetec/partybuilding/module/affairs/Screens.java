@@ -8,7 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixnetec.partybuilding.Backend;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Opening the affairs screens as their callers do, and reading their lists, for the tests. */
 public final class Screens {
@@ -37,6 +40,27 @@ public final class Screens {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the list's row at the position, as a user does. */
+    public static void clickRow(Activity activity, RecyclerView list, int position) throws Exception {
+        row(activity, list, position).performClick();
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Signs in through LoginActivity and forgets the screens it started (the role choice). */
+    public static void signInAs(String name, String password) throws Exception {
+        Backend.signIn(name, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Hands the activity the result of the screen it started for one, as that screen does when it finishes. */
+    public static void answer(Activity from, Activity answered) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
     }
 
     public static String text(View root, int id) {
