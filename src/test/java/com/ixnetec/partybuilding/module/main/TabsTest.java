@@ -21,6 +21,9 @@ import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.module.affairs.Screens;
+import com.ixnetec.partybuilding.module.affairs.buildmeeting.BuildMeetingActivity;
+import com.ixnetec.partybuilding.module.affairs.develop.admin.DevelopAdminActivity;
+import com.ixnetec.partybuilding.module.affairs.statistics.StatisticsActivity;
 import com.ixnetec.partybuilding.module.community.live.LiveActivity;
 import com.ixnetec.partybuilding.module.life.branchpage.BranchHomePageActivity;
 import com.ixnetec.partybuilding.module.life.publish.PublishActivity;
@@ -35,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The red-school, party-circle and my-account tabs as the user finds them in the main screen. */
+/** The red-school, affairs, party-circle and my-account tabs as the user finds them in the main screen. */
 @RunWith(AppTestRunner.class)
 public class TabsTest {
     @Rule
@@ -103,13 +106,33 @@ public class TabsTest {
     }
 
     @Test
-    public void signedOutMyAccountOffersSignInAndPushIsStopped() {
+    public void theAffairsTabShowsTheRoleAndOpensEachEntry() throws Exception {
+        MainActivity main = signedIn();
+        tab(main, 2);
+        assertEquals("支部书记", text(main, R.id.tv_identity));
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+
+        Screens.row(main, grid, 0).performClick();
+        assertEquals(StatisticsActivity.class.getName(), started(main));
+        Screens.row(main, grid, 6).performClick();
+        assertEquals(DevelopAdminActivity.class.getName(), started(main));
+        Screens.row(main, grid, 11).performClick();
+        Intent unbuilt = shadowOf(main).getNextStartedActivity();
+        assertEquals(BuildMeetingActivity.class.getName(), unbuilt.getComponent().getClassName());
+        assertEquals("党费缴纳", unbuilt.getStringExtra("title"));
+    }
+
+    @Test
+    public void signedOutMyAccountAndAffairsOfferSignInAndPushIsStopped() {
         MainActivity main = MainActivityTest.open();
         tab(main, 4);
         assertEquals("点击登录", text(main, R.id.mine_name));
         assertTrue(JPushInterface.isPushStopped(main));
 
         click(main, R.id.mine_record);
+        assertEquals(LoginActivity.class.getName(), started(main));
+        tab(main, 2);
+        click(main, R.id.tv_identity);
         assertEquals(LoginActivity.class.getName(), started(main));
     }
 }
