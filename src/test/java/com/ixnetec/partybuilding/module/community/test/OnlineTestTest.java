@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Online tests (在线测试): list, detail, answering, scoring by the stand-in, result, analysis, record. */
 @RunWith(AppTestRunner.class)
@@ -56,8 +57,14 @@ public class OnlineTestTest {
         return detail;
     }
 
-    /** Starts the test and picks, per question, the options at the given positions; then hands it in. */
+    /** Starts the test, picks per question the options at the given positions and hands it in: the result. */
     private static TestResultActivity take(TestDetailActivity detail, int[]... choices) throws Exception {
+        TestAnswerActivity answer = handIn(detail, choices);
+        await(answer::isFinishing);
+        return Robolectric.buildActivity(TestResultActivity.class, started(answer)).setup().get();
+    }
+
+    private static TestAnswerActivity handIn(TestDetailActivity detail, int[]... choices) throws Exception {
         click(detail, R.id.test_start);
         TestAnswerActivity answer = Robolectric.buildActivity(TestAnswerActivity.class, started(detail)).setup().get();
         for (int q = 0; q < choices.length; q++) {
@@ -92,8 +99,7 @@ public class OnlineTestTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要交卷吗？", ((TextView) confirm.findViewById(R.id.dialog_content)).getText().toString());
         confirm.findViewById(R.id.dialog_cancel).performClick();
-        await(answer::isFinishing);
-        return Robolectric.buildActivity(TestResultActivity.class, started(answer)).setup().get();
+        return answer;
     }
 
     @Test
@@ -126,7 +132,7 @@ public class OnlineTestTest {
     }
 
     @Test
-    public void onlyExactAnswersScorePointsComeOnceAndTheRecordKeepsTheBest() throws Exception {
+    public void onlyExactAnswersScorePointsComeOnceTheRecordKeepsTheBestAndTheLimitHolds() throws Exception {
         signIn("lina", "ln654321");
         // wrong single choice, half of the multiple choice, right judgement
         TestResultActivity first = take(openFirstTest(), new int[]{1}, new int[]{0}, new int[]{1});
@@ -146,5 +152,10 @@ public class OnlineTestTest {
         assertEquals("最高得分：70分", text(record, R.id.record_high));
         assertEquals("李娜", text(record, R.id.record_name));
         assertEquals("70分", ((TextView) attempts.getChildAt(0).findViewById(R.id.tv_score)).getText().toString());
+
+        // two attempts are all this test allows
+        TestAnswerActivity third = handIn(openFirstTest(), new int[]{0});
+        await(() -> "已达到测试次数上限".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(third.isFinishing());
     }
 }
