@@ -34,12 +34,6 @@ public class DownloadUtil {
 
     public void download(final String url, final String saveDir, final String destFileName, final OnDownloadListener listener) {
         Request request = new Request.Builder().url(url).build();
-        OkHttpClient okHttpClient = new OkHttpClient();
-        try {
-            okHttpClient.newCall(request).execute(); // 同步方法
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         // enqueue returns at once, and OkHttp runs the callbacks on its own worker thread, so
         // every listener method runs off the main thread.
         Call call = this.okHttpClient.newCall(request);

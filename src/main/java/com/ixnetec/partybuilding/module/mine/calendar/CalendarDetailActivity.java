@@ -3,11 +3,14 @@ package com.ixnetec.partybuilding.module.mine.calendar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixnetec.common.adapter.BaseRecyclerAdapter;
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.base.ZnzbActivity;
+import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.module.mine.integral.IIntegralGuideContract;
 import com.ixnetec.partybuilding.module.mine.integral.IntegralGuideAdapter;
 import com.ixnetec.partybuilding.module.mine.integral.IntegralGuideBean;
@@ -56,12 +59,18 @@ public class CalendarDetailActivity extends ZnzbActivity<IIntegralGuideContract.
         if (extras != null) {
             Log.e("TAG", "calendar_id_detail:" + extras.getString("id"));
         }
+        mAdapter = new IntegralGuideAdapter();
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
+        mPresenter.getRecord();
 
     }
 
 
     @Override
     public void updateList(HttpResult<List<IntegralGuideBean>> listHttpResult) {
+        mAdapter.setDataAndRefresh(listHttpResult.getData());
 
     }
 
@@ -80,7 +89,7 @@ public class CalendarDetailActivity extends ZnzbActivity<IIntegralGuideContract.
                 break;
             case R.id.right_layout:
                 Bundle bundle = new Bundle();
-                bundle.putString("id", "detail_Constant.getUserId()");
+                bundle.putString("id", Constant.getUserId());
                 IntentUtils.startActivity(this, RecordActivity.class,bundle);
                 break;
                 default:

@@ -20,6 +20,7 @@ import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.base.ZnzbActivity;
 import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.cons.UpLoadImageInfo;
+import com.ixnetec.partybuilding.module.mine.branch.BranchActivity;
 import com.ixnetec.partybuilding.module.mine.branch.bean.BranchInfo;
 import com.ixnetec.partybuilding.module.mine.login.bean.User;
 import com.ixnetec.partybuilding.utils.EditTextUtil;
@@ -227,6 +228,7 @@ public class InfoActivity extends ZnzbActivity<IInfoContract.IInfoPresenter> imp
                 showDatePickerDialog(mTvDate);
                 break;
             case R.id.info_branch_layout:
+                startActivityForResult(new Intent(this, BranchActivity.class), REQUEST_BRANCH_CODE);
                 break;
             case R.id.right_text:
                 submit();
@@ -393,7 +395,7 @@ public class InfoActivity extends ZnzbActivity<IInfoContract.IInfoPresenter> imp
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-        dialog.show(getSupportFragmentManager(), "Datepickerdialog");
+        dialog.show(getFragmentManager(), "Datepickerdialog");
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.ixnetec.partybuilding.module.mine.score;
 
+import com.ixnetec.partybuilding.module.mine.integral.IntegralGuideBean;
+
 /**
- * 积分指南（getRuleScoreList）；现有代码不读它的字段
+ * 积分指南（getRuleScoreList）：和积分任务（getRuleIntroList）是同一接口的同一种条目
  */
-public class ScoreGuideBean {
+public class ScoreGuideBean extends IntegralGuideBean {
 }

@@ -47,6 +47,10 @@ public class BranchInfo implements Parcelable {
         return type;
     }
 
+    public String getPost() {
+        return post;
+    }
+
     public void setPost(String post) {
         this.post = post;
     }

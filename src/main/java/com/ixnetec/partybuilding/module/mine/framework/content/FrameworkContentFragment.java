@@ -196,7 +196,7 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
         if (null != branchList && branchList.size() != 0) {
             loadDataLayout.setStatus(11);
         } else {
-            mPresenter.getStaffData(treeLevel);
+            init(true);
         }
     }
 
