@@ -105,6 +105,7 @@ final class Account {
     //UserResult: a fresh token live for 7 days and the user
     private static JsonObject signIn(StandInServer s, JsonObject user) {
         long expires = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(7);
+        Mine.signToday(s.store, user);
         JsonObject answer = result(1, "登录成功");
         answer.addProperty("token", s.newToken(user.get("id").getAsString(), expires));
         answer.addProperty("expires", expires);
@@ -113,7 +114,7 @@ final class Account {
     }
 
     //the user as the app's bean reads it
-    private static JsonObject view(JsonObject user) {
+    static JsonObject view(JsonObject user) {
         JsonObject view = user.deepCopy();
         view.remove("password");
         view.remove("openIds");
