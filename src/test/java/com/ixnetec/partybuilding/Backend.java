@@ -8,8 +8,10 @@ import android.widget.EditText;
 
 import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
+import com.ixnetec.partybuilding.module.mine.login.bean.UserResult;
 import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.rsa.RSAUtils;
+import com.ixnetec.partybuilding.utils.ShaUtil;
 
 import java.net.URI;
 import java.util.concurrent.Callable;
@@ -74,6 +76,13 @@ public class Backend extends ExternalResource {
     public static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+    }
+
+    /** Signs in straight through the app's ApiService, as LoginActivity does (no session kept). */
+    public static UserResult login(String name, String password) throws Exception {
+        String time = String.valueOf(System.currentTimeMillis());
+        return HttpUtils.getInstance().getApiService().login(name, RSAUtils.encrypt(password), time,
+                ShaUtil.bin2hex("YOUR_SIGN_KEY" + name + time), 0).blockingFirst();
     }
 
     /** Signs in through LoginActivity as a user does; the activity finishes on success. */

@@ -2,6 +2,7 @@ package com.ixnetec.partybuilding.module.mine;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.login;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static com.ixnetec.partybuilding.Backend.type;
 import static org.junit.Assert.assertEquals;
@@ -30,11 +31,7 @@ import com.ixnetec.partybuilding.module.mine.fastregist.FastRegisterActivity;
 import com.ixnetec.partybuilding.module.mine.forget.ForgetActivity;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
 import com.ixnetec.partybuilding.module.mine.login.bean.User;
-import com.ixnetec.partybuilding.module.mine.login.bean.UserResult;
 import com.ixnetec.partybuilding.module.mine.modify.ModifyActivity;
-import com.ixnetec.partybuilding.net.HttpUtils;
-import com.ixnetec.partybuilding.rsa.RSAUtils;
-import com.ixnetec.partybuilding.utils.ShaUtil;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -52,13 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountTest {
     @Rule
     public final Backend backend = new Backend();
-
-    /** Signs in straight through the app's ApiService, as LoginActivity does. */
-    private static UserResult login(String name, String password) throws Exception {
-        String time = String.valueOf(System.currentTimeMillis());
-        return HttpUtils.getInstance().getApiService().login(name, RSAUtils.encrypt(password), time,
-                ShaUtil.bin2hex("YOUR_SIGN_KEY" + name + time), 0).blockingFirst();
-    }
 
     @Test
     public void signInStoresTheSessionBindsPushAndOffersRoles() throws Exception {
