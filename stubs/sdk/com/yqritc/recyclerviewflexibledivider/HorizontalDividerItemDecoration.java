@@ -14,12 +14,14 @@ import android.view.View;
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int size;
-    private final int margin;
+    private final int leftMargin;
+    private final int rightMargin;
 
     private HorizontalDividerItemDecoration(Builder builder) {
         paint.setColor(builder.color);
         size = builder.size;
-        margin = builder.margin;
+        leftMargin = builder.leftMargin;
+        rightMargin = builder.rightMargin;
     }
 
     @Override
@@ -32,7 +34,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int top = child.getBottom();
-            c.drawRect(parent.getPaddingLeft() + margin, top, parent.getWidth() - parent.getPaddingRight() - margin, top + size, paint);
+            c.drawRect(parent.getPaddingLeft() + leftMargin, top, parent.getWidth() - parent.getPaddingRight() - rightMargin, top + size, paint);
         }
     }
 
@@ -40,7 +42,8 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         private final Context context;
         private int color = 0xFFDDDDDD;
         private int size = 1;
-        private int margin;
+        private int leftMargin;
+        private int rightMargin;
 
         public Builder(Context context) {
             this.context = context;
@@ -57,7 +60,12 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         }
 
         public Builder marginResId(int marginResId) {
-            margin = context.getResources().getDimensionPixelSize(marginResId);
+            return marginResId(marginResId, marginResId);
+        }
+
+        public Builder marginResId(int leftMarginResId, int rightMarginResId) {
+            leftMargin = context.getResources().getDimensionPixelSize(leftMarginResId);
+            rightMargin = context.getResources().getDimensionPixelSize(rightMarginResId);
             return this;
         }
 

@@ -48,7 +48,13 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
-        stop();
+        // ButterKnife re-enables clicks from a task on the main looper; left queued, its static
+        // switch would stay off for the next tests.
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            stop();
+        }
     }
 
     /** Stops the stand-in now, as when the backend can't be reached. */

@@ -33,7 +33,7 @@ public abstract class BaseFragment<T extends IBaseFragmentContract.IBaseFragment
         View view = inflater.inflate(getLayoutResId(), container, false);
         mViewBind = ButterKnife.bind(this, view);
         mPresenter = initPresenter();
-        initViewAndData(getActivity().getIntent(), savedInstanceState);
+        initViewAndData(getActivity().getIntent(), getArguments());
         readyStartPresenter();
         return view;
     }

@@ -119,8 +119,7 @@ public class MineTest {
         phone.getInputEditText().setText("13900000008");
         phone.getActionButton(DialogAction.POSITIVE).performClick();
         click(info, R.id.info_gender_layout);
-        MaterialDialog gender = (MaterialDialog) ShadowDialog.getLatestDialog();
-        gender.onItemSelected(gender, null, 1, "女", false);
+        row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 1).performClick();
         click(info, R.id.info_birthDate_layout);
         info.getFragmentManager().executePendingTransactions();
         DatePickerDialog date = (DatePickerDialog) info.getFragmentManager().findFragmentByTag("Datepickerdialog");

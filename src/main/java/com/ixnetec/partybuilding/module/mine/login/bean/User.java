@@ -141,6 +141,10 @@ public class User implements Serializable {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getFullName() {
             return fullName;
         }
