@@ -119,6 +119,7 @@ final class Account {
         view.remove("password");
         view.remove("openIds");
         view.remove("push");
+        view.remove("avatarFile");
         return view;
     }
 }

@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -49,7 +51,8 @@ final class Mine {
         });
         s.on("GET", "apk/{name}", r -> {
             JsonObject version = db.findBy("appVersions", "file", r.get("name"));
-            return version == null ? null : apk(version.get("bytes").getAsInt(), version.get("version").getAsString());
+            return version == null ? null : new StandInServer.Raw("application/vnd.android.package-archive",
+                    apk(version.get("bytes").getAsInt(), version.get("version").getAsString()));
         });
         s.on("POST", "user/changePwd", r -> {
             String username = r.get("username");
@@ -82,6 +85,23 @@ final class Mine {
                 if (r.get(name) != null) user.addProperty(name, Long.parseLong(r.get(name)));
             }
             return ok(null);
+        });
+
+        //the avatar: the uploaded file is kept (its path in the user's avatarFile) and served at user/avatar/{id}
+        s.on("POST", "user/avatar", r -> {
+            JsonObject user = r.user();
+            if (!r.signed("user/avatar", r.get("userId"))) return fail(BAD_SIGN);
+            if (r.get("file") == null) return fail("请选择图片");
+            user.addProperty("avatarFile", r.get("file"));
+            user.addProperty("avatar", s.baseUrl() + "user/avatar/" + user.get("id").getAsString());
+            JsonObject data = new JsonObject();
+            data.add("avatar", user.get("avatar"));
+            return ok(data);
+        });
+        s.on("GET", "user/avatar/{userId}", r -> {
+            JsonObject user = db.find("users", r.get("userId"));
+            if (user == null || !user.has("avatarFile")) return null;
+            return new StandInServer.Raw("image/*", Files.readAllBytes(Paths.get(user.get("avatarFile").getAsString())));
         });
 
         //organisation tree: all branches (or those whose name holds the search text), leaders, members
