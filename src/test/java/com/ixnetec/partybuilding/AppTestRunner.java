@@ -10,8 +10,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric runs the application's onCreate once per test in one class loader. Glide 3 lets
- * ViewTarget.setTagId run once per process, as on a device, so its static state is cleared
- * before each test's application is made.
+ * ViewTarget.setTagId run once per process, as on a device, and makes Glide and its disk cache
+ * once (in the first test's cache folder), so their static state is cleared before each test's
+ * application is made.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -24,6 +25,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         Class<?> viewTarget = sandbox.bootstrappedClass(com.bumptech.glide.request.target.ViewTarget.class);
         set(viewTarget, "tagId", null);
         set(viewTarget, "isTagUsedAtLeastOnce", false);
+        set(sandbox.bootstrappedClass(com.bumptech.glide.Glide.class), "glide", null);
+        set(sandbox.bootstrappedClass(com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class), "wrapper", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
