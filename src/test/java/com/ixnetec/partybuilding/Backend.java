@@ -48,13 +48,12 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
-        // ButterKnife re-enables clicks from a task on the main looper; left queued, its static
-        // switch would stay off for the next tests.
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            stop();
-        }
+        stop();
+    }
+
+    /** The stand-in itself, for a test that arranges its records. */
+    public StandInServer server() {
+        return server;
     }
 
     /** Stops the stand-in now, as when the backend can't be reached. */
@@ -78,10 +77,14 @@ public class Backend extends ExternalResource {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** ButterKnife takes one click per main-looper turn, so the looper runs first. */
+    /**
+     * ButterKnife takes one click per main-looper turn, so the looper runs first; it runs after too,
+     * as ButterKnife's static flag would stay off for the next test if this one ended here.
+     */
     public static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in straight through the app's ApiService, as LoginActivity does (no session kept). */

@@ -52,7 +52,8 @@ public abstract class BaseFragment<T extends IBaseFragmentContract.IBaseFragment
 
     protected abstract T initPresenter();
 
-    protected abstract void initViewAndData(Intent intent, Bundle savedInstanceState);
+    //arguments: the fragment's arguments (setArguments), which every fragment reads its values from
+    protected abstract void initViewAndData(Intent intent, Bundle arguments);
 
     //开始请求数据
     protected abstract void readyStartPresenter();
