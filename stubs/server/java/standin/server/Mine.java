@@ -4,7 +4,8 @@
  * members; an org's "leaders" are user ids), sign-in calendar, points rules, favourites, my
  * comments, messages and to-dos.
  * Records are data.json's "appVersions", "feedback", "orgs", "usersign", "pointRules", "favorites",
- * "comments", "notices", "noticeReads" and "todos"; users are Account's "users".
+ * "comments" (deleted through Comments), "notices", "noticeReads" and "todos"; users are Account's
+ * "users".
  */
 package standin.server;
 
@@ -196,7 +197,6 @@ final class Mine {
             }
             return ok(page);
         });
-        s.on("POST", "comment/my/delete", r -> deleteOwn(db, r, "comments", "comment/my/delete"));
 
         //messages: one entry per notice the user has, with the user's read state; reading marks it
         s.on("GET", "notice/list/_{page}", r -> {

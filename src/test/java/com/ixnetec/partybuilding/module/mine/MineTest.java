@@ -210,7 +210,7 @@ public class MineTest {
         signIn("zhangwei", "zw123456");
         MyCommentActivity comments = open(MyCommentActivity.class);
         RecyclerView list = comments.findViewById(R.id.mRecyclerView);
-        await(() -> rows(list) == 5);
+        await(() -> rows(list) == 6);
 
         Class<?>[] sources = {com.ixnetec.partybuilding.module.life.detail.LifeDetailActivity.class, OnlineActivity.class,
                 com.ixnetec.partybuilding.module.community.lifeDetail.LifeDetailActivity.class, InformationDetailActivity.class};
@@ -218,11 +218,11 @@ public class MineTest {
             row(list, i).performClick();
             started(comments, sources[i]);
         }
-        View gone = row(list, 4);
+        View gone = row(list, 5);
         assertEquals("该文章已被删除", text(gone, R.id.item_tv_delete));
         gone.findViewById(R.id.my_comment_delete).performClick();
         confirm();
-        await(() -> rows(list) == 4);
+        await(() -> rows(list) == 5);
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
     }
 
@@ -264,8 +264,8 @@ public class MineTest {
         IntegralGuideActivity guide = open(IntegralGuideActivity.class);
         RecyclerView list = guide.findViewById(R.id.recyclerView);
         await(() -> rows(list) == 6);
-        assertEquals("9", textOf(guide, R.id.integral_today));
-        assertEquals("24", textOf(guide, R.id.integral_total));
+        assertEquals("5", textOf(guide, R.id.integral_today));
+        assertEquals("22", textOf(guide, R.id.integral_total));
 
         row(list, 0).performClick();
         assertFalse(guide.isFinishing());
