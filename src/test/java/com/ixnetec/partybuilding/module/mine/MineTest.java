@@ -189,7 +189,7 @@ public class MineTest {
 
     @Test
     public void favouritesAreListedOpenedAndRemovedAfterAConfirm() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signIn("lina", "ln654321");
         MyCollectActivity collect = open(MyCollectActivity.class);
         RecyclerView list = collect.findViewById(R.id.mRecyclerView);
         await(() -> rows(list) == 2);
