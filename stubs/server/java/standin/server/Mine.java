@@ -121,11 +121,8 @@ final class Mine {
             for (JsonElement id : org.getAsJsonArray("leaders")) {
                 JsonObject user = db.find("users", id.getAsString());
                 JsonObject leader = new JsonObject();
-                leader.add("name", user.get("realName"));
                 leader.add("post", user.get("partyPost"));
-                JsonObject avatar = new JsonObject();
-                avatar.add("avatar", user.get("avatar"));
-                leader.add("user", avatar);
+                leader.add("user", Account.view(user));
                 leaders.add(leader);
             }
             return ok(leaders);

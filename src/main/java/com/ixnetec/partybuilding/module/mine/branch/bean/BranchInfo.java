@@ -103,8 +103,13 @@ public class BranchInfo implements Parcelable {
 
     public static class User implements Parcelable {
         private String avatar;
+        private String realName;
 
         public User() {
+        }
+
+        public String getRealName() {
+            return realName;
         }
 
         public String getAvatar() {
@@ -117,11 +122,13 @@ public class BranchInfo implements Parcelable {
 
         protected User(Parcel in) {
             avatar = in.readString();
+            realName = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(avatar);
+            dest.writeString(realName);
         }
 
         @Override

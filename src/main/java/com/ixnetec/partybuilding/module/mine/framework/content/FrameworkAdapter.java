@@ -55,7 +55,8 @@ public class FrameworkAdapter extends BaseRecyclerAdapter<BranchInfo> {
 
         @Override
         public void fillData(BranchInfo data, int position) {
-            mName.setText(data.getName());
+            //a leader comes with the person in its user, a member (made from the staff list) with the name
+            mName.setText(data.getName() != null || data.getUser() == null ? data.getName() : data.getUser().getRealName());
             if (mAvatar != null) {
                 mPost.setText(data.getPost());
                 ImageLoader.getInstance().loadAvatarImage(mAvatar, data.getUser().getAvatar());
