@@ -81,8 +81,7 @@ final class Comments {
 
         s.on("POST", "comment/my/delete", r -> {
             String userId = r.user().get("id").getAsString();
-            //each caller signs with its own key: the comment screen ("comment/my/delete"), my comments ("... 2")
-            if (!userId.equals(r.get("userId")) || !(r.signed("comment/my/delete", userId) || r.signed("comment/my/delete 2", userId))) return fail(BAD_SIGN);
+            if (!userId.equals(r.get("userId")) || !r.signed("comment/my/delete", userId)) return fail(BAD_SIGN);
             List<String> ids = Arrays.asList(r.get("ids") == null ? new String[0] : r.get("ids").split(","));
             for (String id : ids) {
                 JsonObject c = db.find("comments", id);

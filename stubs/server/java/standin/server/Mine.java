@@ -1,8 +1,7 @@
 /*
  * "My account" endpoints of the stand-in backend (StandInServer): version check and APK download,
- * password change, feedback, profile update and avatar, organisation tree (branches, leaders,
- * members; an org's "leaders" are user ids), sign-in calendar, points rules, favourites, my
- * comments, messages and to-dos.
+ * password change, feedback, profile update and avatar, the organisation tree's branches, sign-in
+ * calendar, points rules, favourites, my comments, messages and to-dos.
  * Records are data.json's "appVersions", "feedback", "orgs", "usersign", "pointRules", "favorites",
  * "comments" (deleted through Comments), "notices", "noticeReads" and "todos"; users are Account's
  * "users".
@@ -13,7 +12,6 @@ import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -105,7 +103,8 @@ final class Mine {
             return new StandInServer.Raw("image/*", Files.readAllBytes(Paths.get(user.get("avatarFile").getAsString())));
         });
 
-        //organisation tree: all branches (or those whose name holds the search text), leaders, members
+        //organisation tree: all branches (or those whose name holds the search text); their leaders and
+        //members are Life's
         s.on("GET", "org/party/list", r -> ok(db.list("orgs")));
         s.on("GET", "org/party/list/{name}", r -> {
             List<JsonObject> found = new ArrayList<>();
@@ -113,24 +112,6 @@ final class Mine {
                 if (org.get("name").getAsString().contains(r.get("name"))) found.add(org);
             }
             return ok(found);
-        });
-        s.on("GET", "org/leadership/list/{orgId}", r -> {
-            List<JsonObject> leaders = new ArrayList<>();
-            JsonObject org = db.find("orgs", r.get("orgId"));
-            if (org == null || !org.has("leaders")) return ok(leaders);
-            for (JsonElement id : org.getAsJsonArray("leaders")) {
-                JsonObject user = db.find("users", id.getAsString());
-                JsonObject leader = new JsonObject();
-                leader.add("post", user.get("partyPost"));
-                leader.add("user", Account.view(user));
-                leaders.add(leader);
-            }
-            return ok(leaders);
-        });
-        s.on("GET", "org/member/list/{partyOrgId}_{page}", r -> {
-            List<JsonObject> page = new ArrayList<>();
-            for (JsonObject user : db.page(members(db, r.get("partyOrgId")), r, "page", null)) page.add(Account.view(user));
-            return ok(page);
         });
 
         //sign-in calendar: this month's sign-in days and the run of days up to today
@@ -256,17 +237,6 @@ final class Mine {
         fields.put("userId", userId);
         fields.put("day", day);
         db.add("usersign", fields);
-    }
-
-    private static List<JsonObject> members(Store db, String orgId) {
-        List<JsonObject> members = new ArrayList<>();
-        for (JsonObject user : db.list("users")) {
-            JsonElement org = user.get("partyOrg");
-            if (org != null && org.isJsonObject() && org.getAsJsonObject().get("id").getAsString().equals(orgId)) {
-                members.add(user);
-            }
-        }
-        return members;
     }
 
     private static List<JsonObject> ofUser(List<JsonObject> records, String userId) {

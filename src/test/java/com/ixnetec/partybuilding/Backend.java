@@ -12,6 +12,7 @@ import com.ixnetec.partybuilding.module.mine.login.bean.UserResult;
 import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.rsa.RSAUtils;
 import com.ixnetec.partybuilding.utils.ShaUtil;
+import com.qiniu.android.common.FixedZone;
 
 import java.net.URI;
 import java.util.concurrent.Callable;
@@ -36,6 +37,7 @@ public class Backend extends ExternalResource {
         server = StandInServer.start(host == null ? 0 : URI.create(host).getPort(), null);
         System.setProperty(HttpUtils.HOST_PROPERTY, server.baseUrl());
         System.setProperty(RSAUtils.KEY_PROPERTY, server.publicKeyBase64());
+        System.setProperty(FixedZone.UP_HOST_PROPERTY, server.baseUrl() + "qiniu/upload");
         // The app keeps the session in static fields, which outlive a test in Robolectric.
         Constant.setIsLogin(false);
         Constant.setToken("");
