@@ -294,10 +294,11 @@ public class MineTest {
         assertEquals("下属机构", text(row(list(framework), 0), R.id.item_branch_name));
 
         row(list(framework), 1).performClick();
-        await(() -> crumbs.getChildCount() == 3 && rows(list(framework)) == 3);
+        await(() -> crumbs.getChildCount() == 3 && rows(list(framework)) == 6);
         assertEquals("第一党支部", ((TextView) crumbs.getChildAt(2)).getText().toString());
+        assertEquals("张伟", text(row(list(framework), 0), R.id.item_branch_name));
         assertEquals("支部书记", text(row(list(framework), 0), R.id.item_branch_full_name));
-        assertEquals("李娜", text(row(list(framework), 2), R.id.item_branch_name));
+        assertEquals("李娜", text(row(list(framework), 3), R.id.item_branch_name));
 
         type(framework, R.id.edit_framework, "第二");
         click(framework, R.id.search_framework);
