@@ -87,7 +87,7 @@ public class SettingTest {
     }
 
     @Test
-    public void passwordIsChangedAfterTheConfirmMatches() throws Exception {
+    public void passwordIsChangedWithTheRightOldPasswordAndAMatchingConfirm() throws Exception {
         signIn("zhangwei", "zw123456");
         SettingActivity settings = settings();
         click(settings, R.id.setting_reset);
@@ -99,6 +99,10 @@ public class SettingTest {
         assertEquals("两次输入的新密码不一样", ShadowToast.getTextOfLatestToast());
 
         type(reset, R.id.reset_sure_pwd, "newpass1");
+        type(reset, R.id.reset_old, "wrong-old");
+        click(reset, R.id.reset_submit);
+        await(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(reset, R.id.reset_old, "zw123456");
         click(reset, R.id.reset_submit);
         await(reset::isFinishing);
 
