@@ -168,9 +168,11 @@ final class Mine {
             List<JsonObject> page = new ArrayList<>();
             for (JsonObject comment : db.page(newestFirst(ofUser(db.list("comments"), userId), "creationDate"), r, "page", null)) {
                 JsonObject view = comment.deepCopy();
-                String type = comment.get("type").getAsString();
-                String[] source = SOURCES.get(type);
-                if (source != null) view.add(source[1], db.find(source[0], comment.get("fid").getAsString()));
+                String[] source = SOURCES.get(comment.get("type").getAsString().toLowerCase());
+                //the online school is one: its comments name no school
+                List<JsonObject> schools = db.list("onlineSchool");
+                if (source == SOURCES.get("partyschool")) view.add(source[1], schools.isEmpty() ? null : schools.get(0));
+                else if (source != null) view.add(source[1], db.find(source[0], comment.get("fid").getAsString()));
                 page.add(view);
             }
             return ok(page);
@@ -216,14 +218,14 @@ final class Mine {
         });
     }
 
-    //comment type -> [collection of its source, MyComment field]
+    //comment type (lower case) -> [collection of its source, MyComment field]
     private static final Map<String, String[]> SOURCES = new HashMap<>();
 
     static {
-        SOURCES.put("Info", new String[]{"infos", "info"});
-        SOURCES.put("Event", new String[]{"events", "event"});
-        SOURCES.put("PartySchool", new String[]{"onlines", "partySchool"});
-        SOURCES.put("Circle", new String[]{"circles", "circle"});
+        SOURCES.put("info", new String[]{"infos", "info"});
+        SOURCES.put("event", new String[]{"events", "event"});
+        SOURCES.put("partyschool", new String[]{"onlineSchool", "partySchool"});
+        SOURCES.put("circle", new String[]{"circles", "circle"});
     }
 
     /** Records today's sign-in of the user (once a day): the calendar counts these. */

@@ -207,22 +207,22 @@ public class MineTest {
 
     @Test
     public void myCommentsOpenTheirSourcesAndOneIsDeleted() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signIn("lina", "ln654321");
         MyCommentActivity comments = open(MyCommentActivity.class);
         RecyclerView list = comments.findViewById(R.id.mRecyclerView);
-        await(() -> rows(list) == 6);
+        await(() -> rows(list) == 5);
 
-        Class<?>[] sources = {com.ixnetec.partybuilding.module.life.detail.LifeDetailActivity.class, OnlineActivity.class,
-                com.ixnetec.partybuilding.module.community.lifeDetail.LifeDetailActivity.class, InformationDetailActivity.class};
+        Class<?>[] sources = {com.ixnetec.partybuilding.module.life.detail.LifeDetailActivity.class, InformationDetailActivity.class,
+                OnlineActivity.class, com.ixnetec.partybuilding.module.community.lifeDetail.LifeDetailActivity.class};
         for (int i = 0; i < sources.length; i++) {
             row(list, i).performClick();
             started(comments, sources[i]);
         }
-        View gone = row(list, 5);
+        View gone = row(list, 4);
         assertEquals("该文章已被删除", text(gone, R.id.item_tv_delete));
         gone.findViewById(R.id.my_comment_delete).performClick();
         confirm();
-        await(() -> rows(list) == 5);
+        await(() -> rows(list) == 4);
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
     }
 
