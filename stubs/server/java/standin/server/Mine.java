@@ -1,8 +1,8 @@
 /*
  * "My account" endpoints of the stand-in backend (StandInServer): version check and APK download,
- * password change, feedback, profile update and avatar, the organisation tree's branches, sign-in
- * calendar, points rules, favourites, my comments, messages and to-dos.
- * Records are data.json's "appVersions", "feedback", "orgs", "usersign", "pointRules", "favorites",
+ * password change, feedback, profile update and avatar, sign-in calendar, points rules, favourites,
+ * my comments, messages and to-dos (the organisation tree is Affairs2's and Life's).
+ * Records are data.json's "appVersions", "feedback", "usersign", "pointRules", "favorites",
  * "comments" (deleted through Comments), "notices", "noticeReads" and "todos"; users are Account's
  * "users".
  */
@@ -101,17 +101,6 @@ final class Mine {
             JsonObject user = db.find("users", r.get("userId"));
             if (user == null || !user.has("avatarFile")) return null;
             return new StandInServer.Raw("image/*", Files.readAllBytes(Paths.get(user.get("avatarFile").getAsString())));
-        });
-
-        //organisation tree: all branches (or those whose name holds the search text); their leaders and
-        //members are Life's
-        s.on("GET", "org/party/list", r -> ok(db.list("orgs")));
-        s.on("GET", "org/party/list/{name}", r -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject org : db.list("orgs")) {
-                if (org.get("name").getAsString().contains(r.get("name"))) found.add(org);
-            }
-            return ok(found);
         });
 
         //sign-in calendar: this month's sign-in days and the run of days up to today

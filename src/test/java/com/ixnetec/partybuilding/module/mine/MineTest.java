@@ -291,19 +291,19 @@ public class MineTest {
         ViewGroup crumbs = framework.findViewById(R.id.title_layout);
         await(() -> list(framework) != null && rows(list(framework)) == 3);
         assertEquals("示例机关党委", ((TextView) crumbs.getChildAt(0)).getText().toString());
-        assertEquals("下属机构", text(row(list(framework), 0), R.id.item_branch_name));
+        assertEquals("下属机构", text(row(list(framework), 0), R.id.name));
 
         row(list(framework), 1).performClick();
         await(() -> crumbs.getChildCount() == 3 && rows(list(framework)) == 6);
         assertEquals("第一党支部", ((TextView) crumbs.getChildAt(2)).getText().toString());
-        assertEquals("张伟", text(row(list(framework), 0), R.id.item_branch_name));
-        assertEquals("支部书记", text(row(list(framework), 0), R.id.item_branch_full_name));
-        assertEquals("李娜", text(row(list(framework), 3), R.id.item_branch_name));
+        assertEquals("张伟", text(row(list(framework), 0), R.id.name));
+        assertEquals("支部书记", text(row(list(framework), 0), R.id.post));
+        assertEquals("李娜", text(row(list(framework), 3), R.id.name));
 
         type(framework, R.id.edit_framework, "第二");
         click(framework, R.id.search_framework);
-        await(() -> rows(list(framework)) == 2 && "搜索结果".equals(text(row(list(framework), 0), R.id.item_branch_name)));
-        assertEquals("第二党支部", text(row(list(framework), 1), R.id.item_branch_name));
+        await(() -> rows(list(framework)) == 2 && "搜索结果".equals(text(row(list(framework), 0), R.id.name)));
+        assertEquals("第二党支部", text(row(list(framework), 1), R.id.name));
     }
 
     private static RecyclerView list(FrameworkActivity framework) {
