@@ -178,7 +178,7 @@ public class MineTest {
         Intent pick = started(info, BranchActivity.class);
         BranchActivity branch = Robolectric.buildActivity(BranchActivity.class, pick).setup().get();
         RecyclerView list = branch.findViewById(R.id.mRecyclerView);
-        await(() -> rows(list) == 3);
+        await(() -> rows(list) == 4);
 
         row(list, 2).performClick();
         assertTrue(branch.isFinishing());
@@ -289,8 +289,8 @@ public class MineTest {
     public void organisationIsBrowsedWithABreadcrumbAndSearched() throws Exception {
         FrameworkActivity framework = open(FrameworkActivity.class);
         ViewGroup crumbs = framework.findViewById(R.id.title_layout);
-        await(() -> list(framework) != null && rows(list(framework)) == 3);
-        assertEquals("示例机关党委", ((TextView) crumbs.getChildAt(0)).getText().toString());
+        await(() -> list(framework) != null && rows(list(framework)) == 4);
+        assertEquals("机关党委", ((TextView) crumbs.getChildAt(0)).getText().toString());
         assertEquals("下属机构", text(row(list(framework), 0), R.id.name));
 
         row(list(framework), 1).performClick();
