@@ -50,6 +50,7 @@ public class PartyDayTest {
         row(activity, list, 0).performClick();
         Intent intent = shadowOf(activity).peekNextStartedActivity();
         PartyDayDetailActivity detail = next(activity, PartyDayDetailActivity.class);
+        await(() -> !text(detail, R.id.place).isEmpty());
         assertEquals("会议地点：红色教育基地", text(detail, R.id.place));
         assertEquals("请选择", text(detail, R.id.emcee_status));
 
