@@ -47,6 +47,10 @@ public class BranchInfo implements Parcelable {
         return type;
     }
 
+    public String getPost() {
+        return post;
+    }
+
     public void setPost(String post) {
         this.post = post;
     }
@@ -99,8 +103,13 @@ public class BranchInfo implements Parcelable {
 
     public static class User implements Parcelable {
         private String avatar;
+        private String realName;
 
         public User() {
+        }
+
+        public String getRealName() {
+            return realName;
         }
 
         public String getAvatar() {
@@ -113,11 +122,13 @@ public class BranchInfo implements Parcelable {
 
         protected User(Parcel in) {
             avatar = in.readString();
+            realName = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(avatar);
+            dest.writeString(realName);
         }
 
         @Override

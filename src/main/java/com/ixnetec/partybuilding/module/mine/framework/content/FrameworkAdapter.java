@@ -10,7 +10,7 @@ import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.module.mine.branch.bean.BranchInfo;
 
 /**
- * 组织架构的一级：下级组织（类型0，可点进下一级）、分组标题（类型1，只有名称，如"下属机构"）、成员（类型2，带头像）
+ * 组织架构的一级：下级组织（类型0，可点进下一级）、分组标题（类型1，只有名称，如"下属机构"）、成员（类型2，带头像和职务）
  */
 public class FrameworkAdapter extends BaseRecyclerAdapter<BranchInfo> {
     public static final int TYPE_BRANCH = 0;
@@ -41,18 +41,22 @@ public class FrameworkAdapter extends BaseRecyclerAdapter<BranchInfo> {
 
     class ViewHolder extends BaseViewHolder {
         TextView mTvName;
+        TextView mTvPost;
         ImageView mIvAvatar;
 
         public ViewHolder(View itemView) {
             super(itemView);
             mTvName = (TextView) itemView.findViewById(R.id.name);
+            mTvPost = (TextView) itemView.findViewById(R.id.post);
             mIvAvatar = (ImageView) itemView.findViewById(R.id.integral_avatar);
         }
 
         @Override
         public void fillData(BranchInfo data, int position) {
-            mTvName.setText(data.getName());
+            //a leader comes with the person in its user, a member (made from the staff list) with the name
+            mTvName.setText(data.getName() != null || data.getUser() == null ? data.getName() : data.getUser().getRealName());
             if (mIvAvatar != null) {
+                mTvPost.setText(data.getPost());
                 ImageLoader.getInstance().loadImage(mIvAvatar, data.getUser().getAvatar());
             }
         }
