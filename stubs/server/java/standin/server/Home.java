@@ -128,7 +128,8 @@ final class Home {
 
     private static List<JsonObject> commended(Store db, String asker) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : select(db.list("comments"), "status", "2")) list.add(0, Comments.view(db, c, asker));
+        for (JsonObject c : select(db.list("comments"), "status", "2")) list.add(Comments.view(db, c, asker));
+        list.sort((a, b) -> Long.compare(b.get("creationDate").getAsLong(), a.get("creationDate").getAsLong()));
         return list;
     }
 

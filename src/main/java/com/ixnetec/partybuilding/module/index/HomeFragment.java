@@ -187,9 +187,10 @@ public class HomeFragment extends ZnzbFragment<HomeContract.IHomePresenter> impl
             return;
         }
         NetworkInfo network = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        String networkType = network == null || network.getTypeName() == null ? "NONE" : network.getTypeName();
         String time = String.valueOf(System.currentTimeMillis());
         String userId = Constant.isIsLogin() ? Constant.getUserId() : Constant.getUid();
-        mPresenter.updateError(network != null ? network.getTypeName() : "NONE", text.toString(), time,
+        mPresenter.updateError(networkType, text.toString(), time,
                 ShaUtil.bin2hex("YOUR_SIGN_KEY" + userId + time), userId);
     }
 

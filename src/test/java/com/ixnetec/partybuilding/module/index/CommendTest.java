@@ -34,7 +34,8 @@ public class CommendTest {
         CommendActivity commend = Robolectric.buildActivity(CommendActivity.class).setup().get();
         RecyclerView list = commend.findViewById(R.id.mRecyclerView);
         View row = Screens.row(commend, list, 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(backend.server().store.list("comments").stream()
+                .filter(c -> c.get("status").getAsInt() == 2).count(), list.getAdapter().getItemCount());
 
         row.findViewById(R.id.layout_diggs).performClick();
         await(() -> backend.server().store.find("comments", "2").get("diggs").getAsInt() == 1);

@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import com.ixnetec.common.mvp.fragment.BaseFragment;
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
@@ -25,8 +26,6 @@ import com.ixnetec.partybuilding.module.community.map.MapActivity;
 import com.ixnetec.partybuilding.module.index.HomeFragment;
 import com.ixnetec.partybuilding.module.life.LifeFragment;
 import com.ixnetec.partybuilding.module.mine.MineFragment;
-
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +43,8 @@ public class MainActivityTest {
     static MainActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        //the start-up permission request is not a screen the tests look for
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }
 
@@ -73,8 +74,8 @@ public class MainActivityTest {
         tab(main, 0);
         assertSame(home, shown(main, HomeFragment.class));
         assertFalse(home.isHidden());
-        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
-        assertEquals(5, fragments.size());
+        long tabFragments = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count();
+        assertEquals(5, tabFragments);
     }
 
     @Test

@@ -68,6 +68,7 @@ public class TabsTest {
         assertEquals(String.valueOf(backend.server().store.list("events").size()), text(main, R.id.community_event_count));
 
         //文章理论's first entry: its news in a list, and the reading earns the study points
+        await(() -> Screens.row(main, study, 0).findViewById(R.id.ll_0).getVisibility() == View.VISIBLE);
         Screens.row(main, study, 0).findViewById(R.id.ll_0).performClick();
         assertEquals(SubItemActivity.class.getName(), started(main));
         await(() -> backend.server().store.list("points").stream()
