@@ -240,7 +240,7 @@ public class MineTest {
         CalendarDetailActivity rules = Robolectric.buildActivity(CalendarDetailActivity.class,
                 started(calendar, CalendarDetailActivity.class)).setup().get();
         RecyclerView list = rules.findViewById(R.id.recyclerView);
-        await(() -> rows(list) == 6);
+        await(() -> rows(list) == 7);
         assertEquals("阅读资讯", text(row(list, 1), R.id.integral_name));
         click(rules, R.id.right_layout);
         assertEquals("1", started(rules, RecordActivity.class).getStringExtra("id"));
@@ -263,9 +263,9 @@ public class MineTest {
     public void pointsGuideShowsProgressAndATaskClosesItWithItsTab() throws Exception {
         IntegralGuideActivity guide = open(IntegralGuideActivity.class);
         RecyclerView list = guide.findViewById(R.id.recyclerView);
-        await(() -> rows(list) == 6);
+        await(() -> rows(list) == 7);
         assertEquals("5", textOf(guide, R.id.integral_today));
-        assertEquals("22", textOf(guide, R.id.integral_total));
+        assertEquals("23", textOf(guide, R.id.integral_total));
 
         row(list, 0).performClick();
         assertFalse(guide.isFinishing());
@@ -280,7 +280,7 @@ public class MineTest {
     public void scoreGuideShowsEachRulesScore() throws Exception {
         ScoreGuideActivity score = open(ScoreGuideActivity.class);
         RecyclerView list = score.findViewById(R.id.recyclerView);
-        await(() -> rows(list) == 6);
+        await(() -> rows(list) == 7);
 
         assertEquals("1分/每篇,每日上限5", text(row(list, 1), R.id.integral_branch));
     }
