@@ -24,6 +24,7 @@ import com.ixnetec.partybuilding.module.mine.mycollect.MyCollectActivity;
 import com.ixnetec.partybuilding.module.mine.mycomment.MyCommentActivity;
 import com.ixnetec.partybuilding.module.mine.notify.NotifyActivity;
 import com.ixnetec.partybuilding.module.mine.record.RecordActivity;
+import com.ixnetec.partybuilding.module.mine.score.ScoreGuideActivity;
 import com.ixnetec.partybuilding.module.mine.setting.SettingActivity;
 import com.ixnetec.partybuilding.net.HttpResult;
 import com.ixnetec.partybuilding.utils.IntentUtils;
@@ -89,7 +90,7 @@ public class MineFragment extends ZnzbFragment<MineContract.MineViewPresenter> i
         mSignCount = root.findViewById(R.id.mine_sign_count);
         int[] entries = {R.id.mine_header, R.id.mine_info, R.id.mine_calendar, R.id.mine_integral_guide,
                 R.id.mine_record, R.id.mine_collect, R.id.mine_comment, R.id.mine_framework,
-                R.id.mine_notify, R.id.mine_setting};
+                R.id.mine_notify, R.id.mine_score_guide, R.id.mine_setting};
         for (int id : entries) root.findViewById(id).setOnClickListener(this);
         showUser();
     }
@@ -125,8 +126,8 @@ public class MineFragment extends ZnzbFragment<MineContract.MineViewPresenter> i
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.mine_setting) {
-            IntentUtils.startActivity(getActivity(), SettingActivity.class, null);
+        if (id == R.id.mine_setting || id == R.id.mine_score_guide) {
+            IntentUtils.startActivity(getActivity(), id == R.id.mine_setting ? SettingActivity.class : ScoreGuideActivity.class, null);
             return;
         }
         if (!Constant.isIsLogin()) {

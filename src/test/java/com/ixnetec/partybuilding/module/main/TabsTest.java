@@ -29,6 +29,7 @@ import com.ixnetec.partybuilding.module.life.branchpage.BranchHomePageActivity;
 import com.ixnetec.partybuilding.module.life.publish.PublishActivity;
 import com.ixnetec.partybuilding.module.mine.integral.IntegralGuideActivity;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
+import com.ixnetec.partybuilding.module.mine.score.ScoreGuideActivity;
 import com.ixnetec.partybuilding.module.study.subitem.SubItemActivity;
 
 import org.junit.Rule;
@@ -132,6 +133,8 @@ public class TabsTest {
 
         click(main, R.id.mine_record);
         assertEquals(LoginActivity.class.getName(), started(main));
+        click(main, R.id.mine_score_guide);
+        assertEquals(ScoreGuideActivity.class.getName(), started(main));
         tab(main, 2);
         click(main, R.id.tv_identity);
         assertEquals(LoginActivity.class.getName(), started(main));
