@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ixnetec.common.mvp.fragment.BaseFragment;
 import com.ixnetec.partybuilding.AppTestRunner;
@@ -89,6 +91,17 @@ public class MainActivityTest {
         main.onActivityResult(10009, Activity.RESULT_OK, new Intent().putExtra("index", 3));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shown(main, LifeFragment.class).isHidden());
+    }
+
+    @Test
+    public void thePublishResultReachesThePartyCircleWithItsPoints() {
+        MainActivity main = open();
+        tab(main, 3);
+        main.onActivityResult(10002, Activity.RESULT_OK, new Intent().putExtra("point", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PopupWindow points = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("2", ((TextView) points.getContentView().findViewById(R.id.point_text)).getText().toString());
     }
 
     @Test
