@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The README's start command (mvn -B test -Dtest=Start): boots the application from the manifest
- * under Robolectric against the stand-in backend, starts the launcher activity that it declares, and prints what the launcher and the screen it opens
- * after its splash show.
+ * under Robolectric against the stand-in backend, starts the launcher activity that it declares, and
+ * prints what the launcher and the screen it opens after its splash show.
  */
 @RunWith(AppTestRunner.class)
 public class Start {
