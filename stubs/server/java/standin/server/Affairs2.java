@@ -11,6 +11,7 @@ package standin.server;
 
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
+import static standin.server.Store.filter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -577,12 +578,6 @@ final class Affairs2 {
         p.add("realName", u.get("realName"));
         p.add("avatar", u.get("avatar"));
         return p;
-    }
-
-    private static List<JsonObject> filter(List<JsonObject> list, String field, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject o : list) if (o.has(field) && o.get(field).getAsString().equals(value)) found.add(o);
-        return found;
     }
 
     private static JsonArray array(List<JsonObject> list) {

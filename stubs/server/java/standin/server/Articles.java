@@ -74,7 +74,7 @@ final class Articles {
             if (db.find("users", r.get("userId")) == null) return fail("用户不存在");
             JsonObject answer = StandInServer.result(1, "成功");
             for (JsonObject p : db.list("points")) {
-                if (same(p, "userId", r.get("userId")) && same(p, "actionId", r.get("actionId")) && same(p, "targetId", r.get("targetId"))) {
+                if (Store.holds(p, "userId", r.get("userId")) && Store.holds(p, "actionId", r.get("actionId")) && Store.holds(p, "targetId", r.get("targetId"))) {
                     answer.addProperty("point", 0);
                     return answer;
                 }
@@ -120,13 +120,9 @@ final class Articles {
 
     private static JsonObject favorite(Store db, String userId, String infoId) {
         for (JsonObject fav : db.list("favorites")) {
-            if (same(fav, "userId", userId) && same(fav, "infoId", infoId)) return fav;
+            if (Store.holds(fav, "userId", userId) && Store.holds(fav, "infoId", infoId)) return fav;
         }
         return null;
-    }
-
-    private static boolean same(JsonObject rec, String field, String value) {
-        return rec.has(field) && rec.get(field).getAsString().equals(value);
     }
 
     /** A PDF of one page per text (A4, Helvetica 14 pt), with its cross-reference table. */

@@ -12,9 +12,9 @@ package standin.server;
 
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
+import static standin.server.Store.filter;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -31,15 +31,15 @@ final class Home {
 
         s.on("GET", "ad/list", r -> ok(db.list("ads")));
         //type 1: the home tab's news nodes; type 2 (node/list?type=2): the red school's learning nodes
-        s.on("GET", "node/list", r -> ok(select(db.list("nodes"), "type", r.get("type") == null ? "1" : r.get("type"))));
+        s.on("GET", "node/list", r -> ok(filter(db.list("nodes"), "type", r.get("type") == null ? "1" : r.get("type"))));
         //the nodes under a column (the home grid is the column "column")
-        s.on("GET", "node/list2/{number}", r -> ok(select(db.list("nodes"), "parent", r.get("number"))));
+        s.on("GET", "node/list2/{number}", r -> ok(filter(db.list("nodes"), "parent", r.get("number"))));
         s.on("GET", "node/column2list", r -> {
             JsonArray columns = new JsonArray();
-            for (JsonObject column : select(db.list("nodes"), "parent", "study")) {
+            for (JsonObject column : filter(db.list("nodes"), "parent", "study")) {
                 JsonObject entry = column.deepCopy();
                 JsonArray children = new JsonArray();
-                for (JsonObject child : select(db.list("nodes"), "parent", column.get("number").getAsString())) children.add(child);
+                for (JsonObject child : filter(db.list("nodes"), "parent", column.get("number").getAsString())) children.add(child);
                 entry.add("children", children);
                 columns.add(entry);
             }
@@ -51,7 +51,7 @@ final class Home {
             JsonObject info = new JsonObject();
             info.add("name", node.get("name"));
             JsonArray children = new JsonArray();
-            for (JsonObject child : select(db.list("nodes"), "parentId", r.get("id"))) {
+            for (JsonObject child : filter(db.list("nodes"), "parentId", r.get("id"))) {
                 JsonObject c = new JsonObject();
                 c.add("id", child.get("id"));
                 c.add("nodeName", child.get("name"));
@@ -93,7 +93,7 @@ final class Home {
         s.on("GET", "event/relate", r -> {
             JsonObject data = new JsonObject();
             JsonObject user = r.get("userId") == null ? null : db.find("users", r.get("userId"));
-            List<JsonObject> lives = select(db.list("lives"), "status", "1");
+            List<JsonObject> lives = filter(db.list("lives"), "status", "1");
             if (!lives.isEmpty()) data.add("live", lives.get(0));
             data.addProperty("livePerm", user != null && user.getAsJsonObject("role").get("rank").getAsInt() > 1 ? 1 : 0);
             data.addProperty("eventCount", String.valueOf(db.list("events").size()));
@@ -128,18 +128,9 @@ final class Home {
 
     private static List<JsonObject> commended(Store db, String asker) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : select(db.list("comments"), "status", "2")) list.add(Comments.view(db, c, asker));
+        for (JsonObject c : filter(db.list("comments"), "status", "2")) list.add(Comments.view(db, c, asker));
         list.sort((a, b) -> Long.compare(b.get("creationDate").getAsLong(), a.get("creationDate").getAsLong()));
         return list;
-    }
-
-    private static List<JsonObject> select(List<JsonObject> list, String field, String value) {
-        List<JsonObject> selected = new ArrayList<>();
-        for (JsonObject rec : list) {
-            JsonElement v = rec.get(field);
-            if (v != null && v.getAsString().equals(value)) selected.add(rec);
-        }
-        return selected;
     }
 
     //users by the points they earned, highest first

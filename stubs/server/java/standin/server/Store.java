@@ -42,10 +42,24 @@ public final class Store {
 
     public JsonObject findBy(String collection, String field, String value) {
         for (JsonObject rec : list(collection)) {
-            JsonElement v = rec.get(field);
-            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(value)) return rec;
+            if (holds(rec, field, value)) return rec;
         }
         return null;
+    }
+
+    /** The records of the list whose field holds the value. */
+    public static List<JsonObject> filter(List<JsonObject> list, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject rec : list) {
+            if (holds(rec, field, value)) found.add(rec);
+        }
+        return found;
+    }
+
+    /** Whether the record's field is a plain value equal to value. */
+    static boolean holds(JsonObject rec, String field, String value) {
+        JsonElement v = rec.get(field);
+        return v != null && v.isJsonPrimitive() && v.getAsString().equals(value);
     }
 
     /** Stores the fields as a new record with the next id. */
