@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -97,6 +98,12 @@ public class Backend extends ExternalResource {
         String time = String.valueOf(System.currentTimeMillis());
         return HttpUtils.getInstance().getApiService().login(name, RSAUtils.encrypt(password), time,
                 ShaUtil.bin2hex("YOUR_SIGN_KEY" + name + time), 0).blockingFirst();
+    }
+
+    /** Signs in and forgets the screens the sign-in started (the role choice), which are not the test's next screen. */
+    public static void signInAs(String name, String password) throws Exception {
+        signIn(name, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Signs in through LoginActivity as a user does; the activity finishes on success. */

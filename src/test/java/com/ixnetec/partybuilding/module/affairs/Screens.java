@@ -8,10 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixnetec.partybuilding.Backend;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Opening the affairs screens as their callers do, and reading their lists, for the tests. */
 public final class Screens {
@@ -49,12 +47,6 @@ public final class Screens {
 
     public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Signs in through LoginActivity and forgets the screens it started (the role choice). */
-    public static void signInAs(String name, String password) throws Exception {
-        Backend.signIn(name, password);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Hands the activity the result of the screen it started for one, as that screen does when it finishes. */

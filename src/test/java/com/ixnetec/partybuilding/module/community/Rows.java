@@ -7,11 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixnetec.partybuilding.Backend;
 
 import java.time.Duration;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** A list's rows as the user sees them (the screen is laid out, tall enough for every row, first); signing in. */
 public final class Rows {
@@ -30,14 +28,6 @@ public final class Rows {
             if (holder != null) return holder.itemView;
         }
         throw new AssertionError("no row " + position);
-    }
-
-    /** Signs in; what the sign-in screen started (the role choice) is not the next screen of the test. */
-    public static void signIn(String name, String password) throws Exception {
-        Backend.signIn(name, password);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            //drained
-        }
     }
 
     public static String text(View view, int id) {

@@ -1,9 +1,8 @@
 package com.ixnetec.partybuilding.module.index;
 
 import static com.ixnetec.partybuilding.Backend.await;
-import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The selected comments (心得精选): each opens its source and can be liked. */
 @RunWith(AppTestRunner.class)
@@ -29,8 +27,7 @@ public class CommendTest {
 
     @Test
     public void selectedCommentsOpenTheirArticleAndTakeALike() throws Exception {
-        signIn("lina", "ln654321");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        signInAs("lina", "ln654321");
         CommendActivity commend = Robolectric.buildActivity(CommendActivity.class).setup().get();
         RecyclerView list = commend.findViewById(R.id.mRecyclerView);
         View row = Screens.row(commend, list, 0);

@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.main;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static com.ixnetec.partybuilding.module.main.MainActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +35,6 @@ import com.ixnetec.partybuilding.module.study.subitem.SubItemActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The red-school, affairs, party-circle and my-account tabs as the user finds them in the main screen. */
@@ -54,8 +52,7 @@ public class TabsTest {
     }
 
     private static MainActivity signedIn() throws Exception {
-        signIn("zhangwei", "zw123456");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        signInAs("zhangwei", "zw123456");
         return MainActivityTest.open();
     }
 

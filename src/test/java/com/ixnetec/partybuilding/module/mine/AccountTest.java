@@ -4,6 +4,7 @@ import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
 import static com.ixnetec.partybuilding.Backend.login;
 import static com.ixnetec.partybuilding.Backend.signIn;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static com.ixnetec.partybuilding.Backend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +16,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account screens against the stand-in backend, as a new user would use them. */
@@ -184,10 +182,9 @@ public class AccountTest {
 
     @Test
     public void staleTokenSendsTheUserToSignIn() throws Exception {
-        signIn("zhangwei", "zw123456");
-        Constant.setToken("stale");
         //the sign-in offered IdentityActivity: only what the stale token opens counts
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        signInAs("zhangwei", "zw123456");
+        Constant.setToken("stale");
         IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
         click(identity, R.id.tv_reset);
         await(() -> shadowOf(identity).peekNextStartedActivity() != null);

@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.affairs.develop;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.module.affairs.Screens.signInAs;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static com.ixnetec.partybuilding.module.affairs.Screens.answer;
 import static com.ixnetec.partybuilding.module.affairs.Screens.clickRow;
 import static com.ixnetec.partybuilding.module.affairs.Screens.count;

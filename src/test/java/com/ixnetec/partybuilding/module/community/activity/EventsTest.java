@@ -4,7 +4,7 @@ import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
 import static com.ixnetec.partybuilding.Backend.type;
 import static com.ixnetec.partybuilding.module.community.Rows.row;
-import static com.ixnetec.partybuilding.module.community.Rows.signIn;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static com.ixnetec.partybuilding.module.community.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +66,7 @@ public class EventsTest {
 
     @Test
     public void aMemberFiltersHerBranchAndBooksAComingEventAfterAConfirm() throws Exception {
-        signIn("lina", "ln654321");
+        signInAs("lina", "ln654321");
         LifeActivity life = Robolectric.buildActivity(LifeActivity.class).setup().get();
         RecyclerView list = life.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 4);
@@ -93,7 +93,7 @@ public class EventsTest {
 
     @Test
     public void anEventUnderWayShowsItsDetailsAndCommentsTakesANewCommentAndRefusesAnEmptyOne() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         Intent intent = new Intent(Robolectric.setupActivity(Activity.class), LifeDetailActivity.class).putExtra("id", 201);
         LifeDetailActivity detail = openDetail(intent);
         View root = detail.getWindow().getDecorView();
@@ -140,7 +140,7 @@ public class EventsTest {
 
     @Test
     public void aSecretaryLikesRecommendsAndDeletesCommentsInTheInteractionTab() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         LifeDetailActivity detail = openDetail(new Intent(Robolectric.setupActivity(Activity.class), LifeDetailActivity.class).putExtra("id", 201));
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView comments = detail.findViewById(R.id.RecyclerView);
@@ -165,7 +165,7 @@ public class EventsTest {
 
     @Test
     public void aCommentCarriesThePhotoPickedForIt() throws Exception {
-        signIn("lina", "ln654321");
+        signInAs("lina", "ln654321");
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(folder, "meeting.png"))) {

@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.community.cardList;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.module.community.Rows.signIn;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +45,7 @@ public class CardStudyTest {
 
     @Test
     public void studiesATopicCardByCardAndKeepsTheProgress() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         CardListActivity list = Robolectric.buildActivity(CardListActivity.class).setup().get();
         RecyclerView topics = topics(list);
         assertEquals("未开始", status(topics));

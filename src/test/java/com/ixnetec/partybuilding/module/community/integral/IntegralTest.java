@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.community.integral;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.module.community.Rows.signIn;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +47,7 @@ public class IntegralTest {
 
     @Test
     public void ranksBranchesAndPeopleAndOpensTheirPages() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         IntegralActivity activity = Robolectric.buildActivity(IntegralActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals("支部排行榜", tabs.getTabAt(0).getText());

@@ -4,7 +4,7 @@ import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
 import static com.ixnetec.partybuilding.Backend.type;
 import static com.ixnetec.partybuilding.module.community.Rows.row;
-import static com.ixnetec.partybuilding.module.community.Rows.signIn;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static com.ixnetec.partybuilding.module.community.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +67,7 @@ public class LiveTest {
 
     @Test
     public void roomsOpenByStatusAndTheDemoAsksForTheCameraThenGoesLiveWithATitle() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         LiveActivity live = openList(4);
         RecyclerView list = live.findViewById(R.id.mRecyclerView);
         assertEquals("正在直播：主题党日现场直播", text(row(list, 0), R.id.item_live_title));
@@ -111,7 +111,7 @@ public class LiveTest {
 
     @Test
     public void aMemberSeesNeitherTheDemoNorThePushButtons() throws Exception {
-        signIn("lina", "ln654321");
+        signInAs("lina", "ln654321");
         LiveActivity member = openList(4);
         assertEquals(View.GONE, member.findViewById(R.id.right_layout).getVisibility());
         assertEquals(View.GONE, row(member.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.item_push_live).getVisibility());
@@ -119,7 +119,7 @@ public class LiveTest {
 
     @Test
     public void anExpiredPreviewGetsANewAddressForItsHostWhoStreamsAtOnce() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         LiveActivity host = openList(4);
         RecyclerView list = host.findViewById(R.id.mRecyclerView);
         row(list, 3).findViewById(R.id.item_push_live).performClick();

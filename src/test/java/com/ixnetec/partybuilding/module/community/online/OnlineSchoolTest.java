@@ -2,7 +2,7 @@ package com.ixnetec.partybuilding.module.community.online;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
-import static com.ixnetec.partybuilding.module.community.Rows.signIn;
+import static com.ixnetec.partybuilding.Backend.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +45,7 @@ public class OnlineSchoolTest {
 
     @Test
     public void showsTheSeriesItsCoursesInEitherOrderAndItsComments() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signInAs("zhangwei", "zw123456");
         OnlineActivity activity = Robolectric.buildActivity(OnlineActivity.class).setup().get();
         await(() -> page(activity, OnlineDetailFragment.class) != null);
         View course = page(activity, OnlineDetailFragment.class);
