@@ -36,8 +36,8 @@ final class Account {
             String password = s.decrypt(r.get("password"));
             if (user == null || !user.get("password").getAsString().equals(password)) return fail(WRONG_PASSWORD);
             JsonObject answer = signIn(s, user);
-            //the launcher's once-a-day sign-in (auto 1) earns the daily login points, which it shows
-            if (r.getInt("auto", 0) == 1) answer.add("point", db.settings().get("autoLoginPoint"));
+            //the launcher's once-a-day sign-in (auto 1) earns the daily login rule's points, which it shows
+            if (r.getInt("auto", 0) == 1) answer.addProperty("point", Points.award(db, user.get("id").getAsString(), "1", null));
             return answer;
         });
         s.on("POST", "user/oauth", r -> {

@@ -2,9 +2,9 @@
  * Article endpoints of the stand-in backend (StandInServer) for the article detail screen: the
  * article (info/{id}, info/{id}/{userId} with the user's collect state), its page (info/html/{id},
  * the article's content and links to its attachments), collect and uncollect (favorite/user/fav,
- * unfav), points for an action (point/add: once per user, action and target) and the attachment
- * download (file/download?fileName=...; a PDF is written from the record's pages). Records: data.json
- * "infos", "files", "favorites", "pointRules" and "points".
+ * unfav), points for an action (point/add: once per user, action and target, by Points.award) and the
+ * attachment download (file/download?fileName=...; a PDF is written from the record's pages). Records:
+ * data.json "infos", "files", "favorites", "pointRules" and "points".
  */
 package standin.server;
 
@@ -14,12 +14,16 @@ import static standin.server.StandInServer.ok;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class Articles {
     private static final String BAD_SIGN = "签名错误";
@@ -69,35 +73,38 @@ final class Articles {
         });
 
         s.on("POST", "point/add", r -> {
-            JsonObject rule = db.find("pointRules", r.get("actionId"));
-            if (rule == null) return fail("积分规则不存在");
+            if (db.find("pointRules", r.get("actionId")) == null) return fail("积分规则不存在");
             if (db.find("users", r.get("userId")) == null) return fail("用户不存在");
             JsonObject answer = StandInServer.result(1, "成功");
-            for (JsonObject p : db.list("points")) {
-                if (Store.holds(p, "userId", r.get("userId")) && Store.holds(p, "actionId", r.get("actionId")) && Store.holds(p, "targetId", r.get("targetId"))) {
-                    answer.addProperty("point", 0);
-                    return answer;
-                }
-            }
-            Map<String, String> fields = r.fields();
-            fields.put("point", rule.get("point").getAsString());
-            fields.put("name", rule.get("name").getAsString());
-            db.add("points", fields).addProperty("created", System.currentTimeMillis());
-            answer.add("point", rule.get("point"));
+            answer.addProperty("point", Points.award(db, r.get("userId"), r.get("actionId"), r.get("targetId")));
             return answer;
         });
 
         s.on("GET", "file/download", r -> {
             JsonObject file = db.findBy("files", "fileName", r.get("fileName"));
-            if (file == null) return null;
-            String name = file.get("fileName").getAsString();
-            if (name.endsWith(".pdf")) {
-                List<String> pages = new ArrayList<>();
-                for (JsonElement page : file.getAsJsonArray("pages")) pages.add(page.getAsString());
-                return new StandInServer.Raw("application/pdf", pdf(pages));
-            }
-            return new StandInServer.Raw("application/octet-stream", file.get("text").getAsString().getBytes(StandardCharsets.UTF_8));
+            return file == null ? null : file(file, r.get("fileName"));
         });
+    }
+
+    /**
+     * A file that a record names, written from the record: a PDF from its pages, a picture (PNG or
+     * JPEG) drawn in a colour of its name, else its text.
+     */
+    static StandInServer.Raw file(JsonObject rec, String name) throws IOException {
+        String type = name.substring(name.lastIndexOf('.') + 1);
+        if (type.equals("pdf")) {
+            List<String> pages = new ArrayList<>();
+            for (JsonElement page : rec.getAsJsonArray("pages")) pages.add(page.getAsString());
+            return new StandInServer.Raw("application/pdf", pdf(pages));
+        }
+        if (type.equals("png") || type.equals("jpg")) {
+            BufferedImage picture = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64; i++) picture.setRGB(i % 8, i / 8, name.hashCode());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(picture, type, out);
+            return new StandInServer.Raw(type.equals("png") ? "image/png" : "image/jpeg", out.toByteArray());
+        }
+        return new StandInServer.Raw("application/octet-stream", rec.get("text").getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonObject article(StandInServer s, String id, String userId) {

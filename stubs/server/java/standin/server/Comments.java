@@ -63,7 +63,7 @@ final class Comments {
             c.addProperty("diggs", 0);
             c.add("likes", new JsonArray());
             JsonObject answer = ok(view(db, c, r.get("userId")));
-            answer.addProperty("point", addPoint(db, r.get("userId"), c.get("id").getAsString()));
+            answer.addProperty("point", Points.award(db, r.get("userId"), COMMENT_RULE, c.get("id").getAsString()));
             return answer;
         });
 
@@ -134,18 +134,5 @@ final class Comments {
             if (user.has(field)) p.add(field, user.get(field));
         }
         return p;
-    }
-
-    /** Adds the comment rule's points once per comment; answers the points given. */
-    private static int addPoint(Store db, String userId, String commentId) {
-        JsonObject rule = db.find("pointRules", COMMENT_RULE);
-        Map<String, String> fields = new HashMap<>();
-        fields.put("userId", userId);
-        fields.put("actionId", COMMENT_RULE);
-        fields.put("targetId", commentId);
-        fields.put("point", rule.get("point").getAsString());
-        fields.put("name", rule.get("name").getAsString());
-        db.add("points", fields).addProperty("created", System.currentTimeMillis());
-        return rule.get("point").getAsInt();
     }
 }

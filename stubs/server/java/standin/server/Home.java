@@ -93,8 +93,15 @@ final class Home {
         s.on("GET", "event/relate", r -> {
             JsonObject data = new JsonObject();
             JsonObject user = r.get("userId") == null ? null : db.find("users", r.get("userId"));
-            List<JsonObject> lives = filter(db.list("lives"), "status", "1");
-            if (!lives.isEmpty()) data.add("live", lives.get(0));
+            //the room that is live (liveStatus 1) as the tab reads it: its title and players
+            List<JsonObject> lives = filter(db.list("lives"), "liveStatus", "1");
+            if (!lives.isEmpty()) {
+                JsonObject live = new JsonObject();
+                live.add("id", lives.get(0).get("id"));
+                live.add("title", lives.get(0).get("theme"));
+                live.add("players", lives.get(0).get("players"));
+                data.add("live", live);
+            }
             data.addProperty("livePerm", user != null && user.getAsJsonObject("role").get("rank").getAsInt() > 1 ? 1 : 0);
             data.addProperty("eventCount", String.valueOf(db.list("events").size()));
             data.addProperty("studyCount", String.valueOf(db.list("infos").size()));

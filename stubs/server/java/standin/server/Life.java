@@ -36,6 +36,9 @@ import java.util.concurrent.TimeUnit;
 final class Life {
     private static final String BAD_SIGN = "签名错误";
     private static final String NO_POST = "动态不存在";
+    //the points rules of publishing a post (发布动态) and commenting on one (动态评论)
+    private static final String POST_RULE = "6";
+    private static final String CIRCLE_COMMENT_RULE = "7";
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
     //upload tokens that getCircleToken gave out -> user id
     private static final Map<String, String> UPLOAD_TOKENS = new HashMap<>();
@@ -142,7 +145,7 @@ final class Life {
             comment.add("likes", new JsonArray());
             post.addProperty("comments", post.get("comments").getAsInt() + 1);
             JsonObject answer = ok(comment);
-            answer.add("point", db.settings().get("commentPoint"));
+            answer.addProperty("point", Points.award(db, user.get("id").getAsString(), CIRCLE_COMMENT_RULE, comment.get("id").getAsString()));
             return answer;
         });
 
@@ -194,9 +197,10 @@ final class Life {
             post.add("pics", pics);
             post.addProperty("publishDate", System.currentTimeMillis());
             for (String counter : Arrays.asList("diggs", "comments", "views", "commend")) post.addProperty(counter, 0);
-            logPoint(db, user.get("id").getAsString(), "addCircle", circlePoint(db));
+            int point = Points.award(db, user.get("id").getAsString(), POST_RULE, post.get("id").getAsString());
+            logPoint(db, user.get("id").getAsString(), "addCircle", point);
             JsonObject answer = ok(null);
-            answer.addProperty("point", circlePoint(db));
+            answer.addProperty("point", point);
             return answer;
         });
 
@@ -421,7 +425,7 @@ final class Life {
         return v == null || v.isJsonNull() ? null : v.getAsString();
     }
 
-    private static long startOfDay(long time) {
+    static long startOfDay(long time) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
         c.set(Calendar.HOUR_OF_DAY, 0);

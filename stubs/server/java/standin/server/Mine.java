@@ -126,14 +126,19 @@ final class Mine {
             return ok(data);
         });
 
-        //points rules with the day's progress (the request names no user: the records keep it) and
-        //the most the day can bring
+        //points rules with the day's progress of the user signed in last (the request names no user),
+        //from the day's points records, and the most the day can bring
         s.on("GET", "point/rule/intro", r -> {
+            JsonObject user = s.lastUser();
             int total = 0;
+            JsonArray rules = new JsonArray();
             for (JsonObject rule : db.list("pointRules")) {
                 total += rule.get("pointValue").getAsInt() * rule.get("cycleMaxTimes").getAsInt();
+                JsonObject view = rule.deepCopy();
+                view.addProperty("gotPoint", user == null ? 0 : Points.today(db, user.get("id").getAsString(), rule.get("id").getAsString()));
+                rules.add(view);
             }
-            JsonObject answer = ok(db.list("pointRules"));
+            JsonObject answer = ok(rules);
             answer.addProperty("totalPoint", total);
             return answer;
         });

@@ -3,8 +3,9 @@
  * meetings (三会一课, study, party-building, organisation and democratic life meetings: meeting/*,
  * 3m1c/*), theme party days (partyDay/*), elections (election/*), political birthdays
  * (political/birthday/*) and democratic review (democratic/*, comment/democratic/*). Records are
- * data.json's "meetings", "partyDays", "elections", "blessings", "reviews" and "democraticComments";
- * a "my" list holds the records of the user's party organisation, or of the partyOrgId asked for.
+ * data.json's "meetings", "partyDays", "elections", "blessings", "reviews" and "democraticComments"
+ * (it serves the files they name, upload/...); a "my" list holds the records of the user's party
+ * organisation, or of the partyOrgId asked for.
  */
 package standin.server;
 
@@ -71,6 +72,19 @@ final class OrgLife {
                 people.add(person);
             }
             return ok(db.page(people, r, "page", null));
+        });
+
+        //the files that meetings, party days and elections name (upload/...), written from their entries
+        s.on("GET", "upload/{kind}/{id}/{name}", r -> {
+            String path = "upload/" + r.get("kind") + "/" + r.get("id") + "/" + r.get("name");
+            for (String collection : new String[]{"meetings", "partyDays", "elections"}) {
+                for (JsonObject rec : db.list(collection)) {
+                    for (JsonElement f : rec.getAsJsonArray("files")) {
+                        if (Store.holds(f.getAsJsonObject(), "file", path)) return Articles.file(f.getAsJsonObject(), path);
+                    }
+                }
+            }
+            return null;
         });
 
         //theme party days: an attendee answers join (1) or not (0, with a reason); the answer is kept per user

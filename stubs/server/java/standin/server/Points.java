@@ -2,7 +2,9 @@
  * Points record endpoints of the stand-in backend (StandInServer) for the points record screen: a
  * user's profile with total and this month's points and their ranks among all users
  * (point/p/info?userId=), and the user's points records, newest first, a page at a time
- * (point/p/list/_{page}?userId=). Records: data.json "points" (userId, name, point, created).
+ * (point/p/list/_{page}?userId=). Records: data.json "points" (userId, actionId, targetId, name,
+ * point, created). award() gives an action its rule's points (data.json "pointRules") for the
+ * endpoints that earn points.
  */
 package standin.server;
 
@@ -14,7 +16,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class Points {
     private Points() {
@@ -52,6 +56,36 @@ final class Points {
             }
             return ok(page);
         });
+    }
+
+    /**
+     * Gives the user the rule's pointValue for an action on the target (null: none), once per
+     * target and while the day's points of the rule stay under its daily limit (pointValue times
+     * cycleMaxTimes), and records them; answers the points given.
+     */
+    static int award(Store db, String userId, String ruleId, String targetId) {
+        JsonObject rule = db.find("pointRules", ruleId);
+        int value = rule.get("pointValue").getAsInt();
+        List<JsonObject> earned = Store.filter(Store.filter(db.list("points"), "userId", userId), "actionId", ruleId);
+        if (!Store.filter(earned, "targetId", targetId).isEmpty() || today(db, userId, ruleId) >= value * rule.get("cycleMaxTimes").getAsInt()) return 0;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("userId", userId);
+        fields.put("actionId", ruleId);
+        if (targetId != null) fields.put("targetId", targetId);
+        fields.put("name", rule.get("name").getAsString());
+        JsonObject record = db.add("points", fields);
+        record.addProperty("point", value);
+        record.addProperty("created", System.currentTimeMillis());
+        return value;
+    }
+
+    /** The points the user got today by the rule. */
+    static int today(Store db, String userId, String ruleId) {
+        int sum = 0;
+        for (JsonObject p : Store.filter(Store.filter(db.list("points"), "userId", userId), "actionId", ruleId)) {
+            if (p.get("created").getAsLong() >= Life.startOfDay(System.currentTimeMillis())) sum += p.get("point").getAsInt();
+        }
+        return sum;
     }
 
     private static long monthStart() {

@@ -19,6 +19,7 @@ import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.module.main.MainActivity;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
+import com.ixnetec.partybuilding.net.HttpUtils;
 
 import java.time.Duration;
 
@@ -74,7 +75,9 @@ public class LauncherTest {
         Intent main = afterSplash(launcher);
 
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(2, main.getIntExtra("point", 0));
+        assertEquals(1, main.getIntExtra("point", 0));
+        //the points record holds them
+        assertEquals(1, HttpUtils.getInstance().getApiService().getRecordList(1, "1").blockingFirst().getData().get(0).getPointValue());
         assertTrue(Constant.isIsLogin());
         assertEquals("1", Constant.getUserId());
     }

@@ -64,6 +64,7 @@ public class TabsTest {
         RecyclerView study = main.findViewById(R.id.community_study);
         await(() -> rank.getChildCount() == 2 && study.getAdapter().getItemCount() == 2);
         assertEquals(String.valueOf(backend.server().store.list("events").size()), text(main, R.id.community_event_count));
+        assertEquals("正在直播：主题党日现场直播（12 人观看）", text(main, R.id.community_live));
 
         //文章理论's first entry: its news in a list, and the reading earns the study points
         await(() -> Screens.row(main, study, 0).findViewById(R.id.ll_0).getVisibility() == View.VISIBLE);

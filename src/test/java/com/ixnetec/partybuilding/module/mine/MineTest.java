@@ -55,6 +55,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,10 +110,10 @@ public class MineTest {
 
     @Test
     public void profileShowsTheUserAndSavesTheEditedFields() throws Exception {
-        signIn("zhangwei", "zw123456");
+        signIn("lina", "ln654321");
         InfoActivity info = open(InfoActivity.class);
-        assertEquals("张伟", textOf(info, R.id.info_name));
-        assertEquals("男", textOf(info, R.id.info_gender));
+        assertEquals("李娜", textOf(info, R.id.info_name));
+        assertEquals("女", textOf(info, R.id.info_gender));
         assertEquals("第一党支部", textOf(info, R.id.info_branch));
 
         click(info, R.id.info_phone_layout);
@@ -119,7 +121,7 @@ public class MineTest {
         phone.getInputEditText().setText("13900000008");
         phone.getActionButton(DialogAction.POSITIVE).performClick();
         click(info, R.id.info_gender_layout);
-        row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 1).performClick();
+        row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 0).performClick();
         click(info, R.id.info_birthDate_layout);
         info.getFragmentManager().executePendingTransactions();
         DatePickerDialog date = (DatePickerDialog) info.getFragmentManager().findFragmentByTag("Datepickerdialog");
@@ -134,12 +136,12 @@ public class MineTest {
         click(info, R.id.right_text);
         await(info::isFinishing);
 
-        User saved = login("zhangwei", "zw123456").getData();
+        User saved = login("lina", "ln654321").getData();
         assertEquals("13900000008", saved.getMobile());
-        assertEquals("F", saved.getGender());
+        assertEquals("M", saved.getGender());
         assertEquals("主任", saved.getCompanyPost());
         assertEquals(TimeUtils.StringToLong("1990年03月05日"), saved.getBirthDate());
-        assertEquals("F", Constant.getUser().getGender());
+        assertEquals("M", Constant.getUser().getGender());
     }
 
     @Test
@@ -240,7 +242,7 @@ public class MineTest {
         CalendarDetailActivity rules = Robolectric.buildActivity(CalendarDetailActivity.class,
                 started(calendar, CalendarDetailActivity.class)).setup().get();
         RecyclerView list = rules.findViewById(R.id.recyclerView);
-        await(() -> rows(list) == 7);
+        await(() -> rows(list) == 8);
         assertEquals("阅读资讯", text(row(list, 1), R.id.integral_name));
         click(rules, R.id.right_layout);
         assertEquals("1", started(rules, RecordActivity.class).getStringExtra("id"));
@@ -261,12 +263,23 @@ public class MineTest {
 
     @Test
     public void pointsGuideShowsProgressAndATaskClosesItWithItsTab() throws Exception {
+        signIn("lina", "ln654321");
+        //four shares in a day (article 3 was shared before): the rule gives 2 points three times a day
+        for (int article : new int[]{1, 2, 4, 5}) {
+            Map<String, String> share = new HashMap<>();
+            share.put("actionId", "5");
+            share.put("userId", "2");
+            share.put("targetId", String.valueOf(article));
+            assertEquals(article < 5 ? 2 : 0, HttpUtils.getInstance().getApiService().addPoint(share).blockingFirst().getPoint());
+        }
         IntegralGuideActivity guide = open(IntegralGuideActivity.class);
         RecyclerView list = guide.findViewById(R.id.recyclerView);
-        await(() -> rows(list) == 7);
-        assertEquals("5", textOf(guide, R.id.integral_today));
-        assertEquals("23", textOf(guide, R.id.integral_total));
+        await(() -> rows(list) == 8);
+        assertEquals("6", textOf(guide, R.id.integral_today));
+        assertEquals("26", textOf(guide, R.id.integral_total));
+        assertEquals("6", text(row(list, 4), R.id.integral_get));
 
+        row(list, 4).performClick();
         row(list, 0).performClick();
         assertFalse(guide.isFinishing());
         row(list, 3).performClick();
@@ -280,7 +293,7 @@ public class MineTest {
     public void scoreGuideShowsEachRulesScore() throws Exception {
         ScoreGuideActivity score = open(ScoreGuideActivity.class);
         RecyclerView list = score.findViewById(R.id.recyclerView);
-        await(() -> rows(list) == 7);
+        await(() -> rows(list) == 8);
 
         assertEquals("1分/每篇,每日上限5", text(row(list, 1), R.id.integral_branch));
     }

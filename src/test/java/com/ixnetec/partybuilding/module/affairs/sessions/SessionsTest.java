@@ -34,6 +34,9 @@ import com.ixnetec.partybuilding.module.index.pdf.PdfActivity;
 import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -141,7 +144,9 @@ public class SessionsTest {
         assertTrue(shadowOf(request).getUri().toString().endsWith("/api/upload/meeting/1/minutes.pdf"));
         File target = new File(shadowOf(request).getDestination().getPath());
         target.getParentFile().mkdirs();
-        Files.write(target.toPath(), new byte[]{'%', 'P', 'D', 'F'});
+        try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+            Files.copy(in, target.toPath());
+        }
         detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         await(() -> ShadowDialog.getLatestDialog() instanceof ShareFileDialog);
 
@@ -149,5 +154,6 @@ public class SessionsTest {
         Intent read = shadowOf(detail).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(target.getPath(), read.getStringExtra("filePath"));
+        assertTrue(new String(Files.readAllBytes(target.toPath()), StandardCharsets.ISO_8859_1).contains("(Minutes of the branch meeting, first quarter 2019)"));
     }
 }

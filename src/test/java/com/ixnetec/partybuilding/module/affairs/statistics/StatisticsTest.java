@@ -21,6 +21,7 @@ import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.module.affairs.Screens;
+import com.ixnetec.partybuilding.module.affairs.sessions.SessionsActivity;
 import com.ixnetec.partybuilding.module.affairs.statistics.review.StatisticsReviewActivity;
 import com.ixnetec.partybuilding.module.affairs.statistics.sanhuiyike.SanActivity;
 import com.ixnetec.partybuilding.module.affairs.statistics.sanhuiyike.detail.SanBranchActivity;
@@ -74,6 +75,10 @@ public class StatisticsTest {
         await(() -> line.getData().size() == 12);
         assertEquals(Arrays.asList(1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0), line.getData());
         assertEquals("2026年度完成情况", text(branch, R.id.tv_status));
+        //a branch (type 2) offers its meeting lists
+        assertEquals(View.VISIBLE, branch.findViewById(R.id.right_layout).getVisibility());
+        click(branch, R.id.right_layout);
+        assertEquals("12", next(branch, SessionsActivity.class).getIntent().getStringExtra("partyOrgId"));
 
         click(branch, R.id.tv_tixing);
         await(() -> ShadowDialog.getLatestDialog() instanceof UpLoadDialog);
