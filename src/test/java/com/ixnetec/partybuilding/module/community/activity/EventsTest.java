@@ -107,6 +107,11 @@ public class EventsTest {
         assertEquals(PlayAcitivity.class.getName(), live.getComponent().getClassName());
         assertEquals("rtmp://127.0.0.1/live/201", live.getStringExtra("videoPath"));
 
+        click(detail, R.id.btn_action);
+        confirm("确定预约该活动？");
+        await(() -> "已签到".equals(text(root, R.id.btn_action)));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        //the signed-in detail shows new tabs: the comment result reaches the one on screen
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView comments = detail.findViewById(R.id.RecyclerView);
         await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
@@ -131,11 +136,6 @@ public class EventsTest {
         shadowOf(detail).receiveResult(write, Activity.RESULT_OK, null);
         await(() -> comments.getAdapter().getItemCount() == 3);
         assertEquals("很受教育，会后再学一遍。", text(row(comments, 0), R.id.tv_text));
-
-        click(detail, R.id.btn_action);
-        confirm("确定预约该活动？");
-        await(() -> "已签到".equals(text(root, R.id.btn_action)));
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
