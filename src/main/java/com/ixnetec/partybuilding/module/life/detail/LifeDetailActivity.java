@@ -20,6 +20,7 @@ import com.ixnetec.common.utils.StringUtils;
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.base.ZnzbActivity;
 import com.ixnetec.partybuilding.cons.Constant;
+import com.ixnetec.partybuilding.module.community.iamge.ImageShowActivity;
 import com.ixnetec.partybuilding.module.community.imgvideo.ImageVideoActivity;
 import com.ixnetec.partybuilding.module.life.comment.LifeCommentActivity;
 import com.ixnetec.partybuilding.module.life.content.bean.LifeInfoBean;
@@ -308,7 +309,10 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailContract.ILifeDe
         mNineLayout.setListener(new NineGridShowLayout.Listener() {
             @Override
             public void onClick(ImageView[] image_views, String[] image_urls, int index) {
-                LifeDetailActivity.this.data.getVideo().equals("");
+                if (LifeDetailActivity.this.data.getVideo().equals("")) {
+                    ImageShowActivity.startImageActivity(LifeDetailActivity.this, image_views, image_urls, index);
+                    return;
+                }
                 Intent intent = new Intent(LifeDetailActivity.this, ImageVideoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("descr", "");
