@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 public class GlideLoadStrategy {
 
     public void loadImage(Context context, ImageView img, String url, RequestListener listener) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).listener(listener).into(img);
+        Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).listener(listener).into(img);
     }
 
     //圆角图片，cornerSize为圆角半径（px）

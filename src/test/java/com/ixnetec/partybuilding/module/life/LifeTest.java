@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -255,6 +256,13 @@ public class LifeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeDetailActivity.class).putExtra("id", 1);
         LifeDetailActivity detail = Robolectric.buildActivity(LifeDetailActivity.class, intent).setup().get();
         await(() -> "3".equals(((TextView) detail.findViewById(R.id.item_like)).getText().toString()));
+        //a picture post: the tapped picture opens in the picture viewer
+        ViewGroup grid = detail.findViewById(R.id.layout_nine_grid);
+        await(() -> grid.getChildCount() == 2);
+        grid.getChildAt(1).performClick();
+        Intent picture = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(1, picture.getIntExtra("position", 0));
         assertTrue(((TextView) detail.findViewById(R.id.item_name)).getText().toString().startsWith("张伟"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.item_tuijian).getVisibility());
         await(() -> get("circle/detail/1").contains("\"views\":13"));
@@ -415,6 +423,15 @@ public class LifeTest {
         File uploaded = new File(post.get("video").getAsString());
         assertEquals("mp4 data", new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
         assertEquals(1, post.getAsJsonArray("pics").size());
+        //its detail shows the one picture (the first frame), which plays the video
+        Intent intent = new Intent(publish, LifeDetailActivity.class).putExtra("id", post.get("id").getAsInt());
+        LifeDetailActivity detail = Robolectric.buildActivity(LifeDetailActivity.class, intent).setup().get();
+        ViewGroup grid = detail.findViewById(R.id.layout_nine_grid);
+        await(() -> grid.getChildCount() == 1 && ((ImageView) grid.getChildAt(0)).getDrawable() != null);
+        grid.getChildAt(0).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(post.get("video").getAsString(), play.getStringExtra("videoUrl"));
     }
 
     @Test
