@@ -154,7 +154,7 @@ public class InformationDetailActivity extends ZnzbActivity<IInformationDetailPr
 
                     ShareFileDialog dialog = new ShareFileDialog(InformationDetailActivity.this);
 
-                    String fileName = downFile.substring(downFile.lastIndexOf("/") + 1, downFile.length() - 1);
+                    String fileName = downFile.substring(downFile.lastIndexOf("/") + 1);
 
                     Log.d("doc", ">>>>>" + fileName);
                     dialog.setOnClickListener(new ShareFileDialog.OnDialogClickListener() {
@@ -172,7 +172,7 @@ public class InformationDetailActivity extends ZnzbActivity<IInformationDetailPr
 
                                 ImageView image = new ImageView(InformationDetailActivity.this);
 
-                                ImageShowActivity.startImageActivity(InformationDetailActivity.this,image,fileName);
+                                ImageShowActivity.startImageActivity(InformationDetailActivity.this,image,downFile);
 
 
                             }else {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
+import com.ixnetec.partybuilding.module.community.iamge.ImageShowActivity;
 import com.ixnetec.partybuilding.module.index.pdf.PdfActivity;
 import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -157,6 +159,20 @@ public class InformationDetailTest {
         File file = new File(read.getStringExtra("filePath"));
         assertEquals("study-guide", file.getName());
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+    }
+
+    @Test
+    public void aPictureAttachmentReadsInImageShowActivity() throws Exception {
+        backend.server().store.add("files", Map.of("infoId", "1", "fileName", "uploads/poster.png", "text", "png data"));
+        InformationDetailActivity activity = open(1);
+        download(activity, "uploads/poster.png").findViewById(R.id.read).performClick();
+
+        Intent read = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), read.getComponent().getClassName());
+        //the viewer is handed the downloaded file
+        File file = new File(read.getStringArrayExtra("urls")[0]);
+        assertEquals("poster", file.getName());
+        assertEquals("png data", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
