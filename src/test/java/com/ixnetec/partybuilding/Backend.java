@@ -3,6 +3,10 @@ package com.ixnetec.partybuilding;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,6 +24,7 @@ import java.util.concurrent.Callable;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -39,6 +44,15 @@ public class Backend extends ExternalResource {
         System.setProperty(HttpUtils.HOST_PROPERTY, server.baseUrl());
         System.setProperty(RSAUtils.KEY_PROPERTY, server.publicKeyBase64());
         System.setProperty(FixedZone.UP_HOST_PROPERTY, server.baseUrl() + "qiniu/upload");
+        // a screen the manifest doesn't declare fails to start, as on a device, where the system's
+        // permission screen (Activity.requestPermissions starts it) is there too
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName asker = new ComponentName("org.robolectric.permissioncontroller", "GrantPermissionsActivity");
+        IntentFilter ask = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        ask.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addActivityIfNotPresent(asker);
+        packages.addIntentFilterForActivity(asker, ask);
         // The app keeps the session in static fields, which outlive a test in Robolectric.
         Constant.setIsLogin(false);
         Constant.setToken("");

@@ -27,7 +27,6 @@ import com.ixnetec.partybuilding.module.community.link.LinkActivity;
 import com.ixnetec.partybuilding.module.community.live.LiveActivity;
 import com.ixnetec.partybuilding.module.community.map.MapActivity;
 import com.ixnetec.partybuilding.module.community.online.OnlineActivity;
-import com.ixnetec.partybuilding.module.community.push.push.PushActivity;
 import com.ixnetec.partybuilding.module.community.test.OnlineTestActivity;
 import com.ixnetec.partybuilding.module.main.MainActivity;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
@@ -148,7 +147,7 @@ public class CommunityFragment extends ZnzbFragment<CommunityContract.ICommunity
      * Camera and storage granted (MainActivity request 200): the live broadcast starts.
      */
     public void permissionsResult() {
-        IntentUtils.startActivity(getActivity(), PushActivity.class, null);
+        LiveActivity.gotoPush(getActivity(), "");
     }
 
     /**

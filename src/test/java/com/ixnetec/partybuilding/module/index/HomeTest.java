@@ -19,6 +19,8 @@ import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.api.CrashHandler;
 import com.ixnetec.partybuilding.module.affairs.Screens;
 import com.ixnetec.partybuilding.module.index.column.ColumnActivity;
+import com.ixnetec.partybuilding.module.index.commend.CommendActivity;
+import com.ixnetec.partybuilding.module.index.node.NodeActivity;
 import com.ixnetec.partybuilding.module.index.search.WorkSearchActivity;
 import com.ixnetec.partybuilding.module.main.MainActivity;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home tab as a signed-in member finds it, and the screens it opens. */
 @RunWith(AppTestRunner.class)
@@ -53,6 +56,10 @@ public class HomeTest {
         assertEquals(1, backend.server().store.list("errlogs").size());
         click(main, R.id.rl_soudu);
         assertEquals(WorkSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.commend_layout);
+        assertEquals(CommendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.row(main, columns, 1).performClick();
+        assertEquals(NodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Screens.row(main, columns, 0).performClick();
         ColumnActivity column = Screens.next(main, ColumnActivity.class);
         ViewPager nodes = column.findViewById(R.id.viewPager);
@@ -60,14 +67,20 @@ public class HomeTest {
     }
 
     @Test
-    public void searchListsTheArticlesWhoseTitleHasTheWord() throws Exception {
+    public void searchListsTheArticlesWhoseTitleHasTheWordAndShowsTheEmptyStateForNone() throws Exception {
         WorkSearchActivity search = Robolectric.buildActivity(WorkSearchActivity.class).setup().get();
+        KeyEvent enter = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
+        search.findViewById(R.id.edt_search).dispatchKeyEvent(enter);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(search, R.id.edt_search, "党章");
-        search.findViewById(R.id.edt_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.findViewById(R.id.edt_search).dispatchKeyEvent(enter);
         RecyclerView list = search.findViewById(R.id.mRecyclerView);
         long matching = backend.server().store.list("infos").stream()
                 .filter(info -> info.get("title").getAsString().contains("党章")).count();
         await(() -> list.getAdapter().getItemCount() == matching);
         assertFalse(matching == 0);
+        type(search, R.id.edt_search, "没有这个词");
+        search.findViewById(R.id.edt_search).dispatchKeyEvent(enter);
+        await(() -> !list.isShown());
     }
 }

@@ -3,6 +3,7 @@ package com.ixnetec.partybuilding.module.main;
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
 import static com.ixnetec.partybuilding.Backend.signInAs;
+import static com.ixnetec.partybuilding.Backend.type;
 import static com.ixnetec.partybuilding.module.main.MainActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +26,7 @@ import com.ixnetec.partybuilding.module.affairs.buildmeeting.BuildMeetingActivit
 import com.ixnetec.partybuilding.module.affairs.develop.admin.DevelopAdminActivity;
 import com.ixnetec.partybuilding.module.affairs.statistics.StatisticsActivity;
 import com.ixnetec.partybuilding.module.community.live.LiveActivity;
+import com.ixnetec.partybuilding.module.community.push.push.PushActivity;
 import com.ixnetec.partybuilding.module.life.branchpage.BranchHomePageActivity;
 import com.ixnetec.partybuilding.module.life.publish.PublishActivity;
 import com.ixnetec.partybuilding.module.mine.integral.IntegralGuideActivity;
@@ -35,6 +37,9 @@ import com.ixnetec.partybuilding.module.study.subitem.SubItemActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The red-school, affairs, party-circle and my-account tabs as the user finds them in the main screen. */
@@ -57,7 +62,7 @@ public class TabsTest {
     }
 
     @Test
-    public void theRedSchoolShowsItsCountsRankingAndStudyEntries() throws Exception {
+    public void theRedSchoolShowsItsCountsRankingAndStudyEntriesAndGoesLiveWithATitle() throws Exception {
         MainActivity main = signedIn();
         tab(main, 1);
         LinearLayout rank = main.findViewById(R.id.community_rank);
@@ -73,6 +78,16 @@ public class TabsTest {
                 .anyMatch(p -> "1".equals(p.get("userId").getAsString()) && "26".equals(p.get("actionId").getAsString())));
         click(main, R.id.community_entry_live);
         assertEquals(LiveActivity.class.getName(), started(main));
+
+        //开始直播 once camera and storage are granted: the title starts a new room
+        String[] camera = main.getResources().getStringArray(R.array.sdCard_camera_runtime_permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
+        click(main, R.id.community_start_live);
+        ActivityController<PushActivity> push = Robolectric.buildActivity(PushActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        type(push.get(), R.id.push_edit, "支部学习直播");
+        click(push.get(), R.id.push_start);
+        await(() -> push.get().findViewById(R.id.cancel_layout).getVisibility() == View.VISIBLE);
+        push.pause().stop().destroy();
     }
 
     @Test

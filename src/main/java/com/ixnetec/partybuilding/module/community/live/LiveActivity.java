@@ -1,5 +1,6 @@
 package com.ixnetec.partybuilding.module.community.live;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -193,7 +194,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
     public void success(PlayPushInfo info) {
         // An empty push URL starts nothing.
         if (!StringUtils.isEmpty(info.getPushURL())) {
-            gotoPush(info.getPushURL());
+            gotoPush(this, info.getPushURL());
         }
     }
 
@@ -214,7 +215,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
         switch (requestCode) {
             case 200: {
                 // An empty URL makes gotoPush send isPush as false.
-                gotoPush("");
+                gotoPush(this, "");
             }
         }
     }
@@ -271,7 +272,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
                 if (StringUtils.isEmpty(item.getPushURL())) {
                     return;
                 }
-                gotoPush(item.getPushURL());
+                gotoPush(this, item.getPushURL());
             } else {
                 // After expiry, a new status is requested only once the start time has passed;
                 // before that, the click does nothing.
@@ -291,8 +292,8 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
 
     }
 
-    private void gotoPush(String pushUrl) {
-        Intent intent = new Intent(this, PushActivity.class);
+    public static void gotoPush(Context context, String pushUrl) {
+        Intent intent = new Intent(context, PushActivity.class);
         // isPush is true only for a non-empty URL. INPUT_TEXT carries the URL unchanged, including
         // an empty one.
         intent.putExtra("isPush", !StringUtils.isEmpty(pushUrl));
@@ -301,6 +302,6 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
         intent.putExtra("TRANSFER_MODE_QUIC", false);
         intent.putExtra("AUDIO_CHANNEL_STEREO", true);
         intent.putExtra("EncodingConfig", new EncodingConfig());
-        startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -104,8 +104,9 @@ public class WorkSearchActivity extends ZnzbActivity<WorkSearchContract.IWorkSea
 
         // The text is read fresh each time, so a refresh after editing searches the new text.
         text = mEdtText.getText().toString();
-        // Empty text sends no request and leaves the keyboard as it is.
+        // Empty text closes the dialog Enter opened and sends no request; the keyboard stays as it is.
         if (StringUtils.isEmpty(text)) {
+            dismissProgressDialog();
             return;
         }
         // Only the text is sent to the presenter; no page or offset goes with it.

@@ -22,10 +22,10 @@ public class WorkSearchPresenter extends ZnzbActivityPresenter<WorkSearchContrac
     @Override
     public void onSuccess(int action, Object result) {
         HttpResult<List<Info>> result1 = (HttpResult<List<Info>>) result;
-        // Code 1 with null or empty data returns without touching the view, so neither updateList
-        // nor emptyList runs.
+        // Code 1 with null or empty data shows the view's empty state.
         if (result1.getCode() == 1) {
             if (result1.getData() == null || result1.getData().size() <= 0) {
+                mView.emptyList();
                 return;
             }
             mView.updateList(action, result1.getData());
