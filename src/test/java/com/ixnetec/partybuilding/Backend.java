@@ -44,15 +44,12 @@ public class Backend extends ExternalResource {
         System.setProperty(HttpUtils.HOST_PROPERTY, server.baseUrl());
         System.setProperty(RSAUtils.KEY_PROPERTY, server.publicKeyBase64());
         System.setProperty(FixedZone.UP_HOST_PROPERTY, server.baseUrl() + "qiniu/upload");
-        // a screen the manifest doesn't declare fails to start, as on a device, where the system's
-        // permission screen (Activity.requestPermissions starts it) is there too
+        // a screen the manifest doesn't declare fails to start, as on a device, which has the system's
+        // screens: the permission request (Activity.requestPermissions), the chooser and the installer
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName asker = new ComponentName("org.robolectric.permissioncontroller", "GrantPermissionsActivity");
-        IntentFilter ask = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
-        ask.addCategory(Intent.CATEGORY_DEFAULT);
-        packages.addActivityIfNotPresent(asker);
-        packages.addIntentFilterForActivity(asker, ask);
+        system("org.robolectric.permissioncontroller", new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS));
+        system("com.android.intentresolver", new IntentFilter(Intent.ACTION_CHOOSER));
+        system("com.android.packageinstaller", IntentFilter.create(Intent.ACTION_VIEW, "application/vnd.android.package-archive"));
         // The app keeps the session in static fields, which outlive a test in Robolectric.
         Constant.setIsLogin(false);
         Constant.setToken("");
@@ -61,6 +58,14 @@ public class Backend extends ExternalResource {
         Constant.setPerms(0);
         Constant.setRuleId(0);
         Constant.setIsTip(false);
+    }
+
+    private static void system(String pkg, IntentFilter filter) {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName screen = new ComponentName(pkg, pkg + ".Screen");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addActivityIfNotPresent(screen);
+        packages.addIntentFilterForActivity(screen, filter);
     }
 
     @Override
