@@ -139,12 +139,13 @@ public class ShiftMemberActivity extends ZnzbActivity<ShiftMemberContract.IShift
 
     @Override
     public void updateSearchList(List<NumberBean> list) {
-        // Search hits become BranchInfo objects that carry only a name and an avatar. They are
-        // shown with id -1 under the org name, and the title trail is left as it is.
+        // Search hits become BranchInfo objects that carry the member's id, name and avatar. They
+        // are shown with id -1 under the org name, and the title trail is left as it is.
         ArrayList<BranchInfo> branchInfoList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             NumberBean numberBean = list.get(i);
             BranchInfo branchInfo = new BranchInfo();
+            branchInfo.setId(Integer.parseInt(numberBean.getId()));
             branchInfo.setName(numberBean.getRealName());
             BranchInfo.User user = new BranchInfo.User();
             user.setAvatar(numberBean.getAvatar());
