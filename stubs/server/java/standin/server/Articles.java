@@ -1,10 +1,11 @@
 /*
  * Article endpoints of the stand-in backend (StandInServer) for the article detail screen: the
  * article (info/{id}, info/{id}/{userId} with the user's collect state), its page (info/html/{id},
- * the article's content and links to its attachments), collect and uncollect (favorite/user/fav,
+ * the article's content and links to its attachments), the pages of the settings (info/html/sys/...,
+ * info/html/guide/...), collect and uncollect (favorite/user/fav,
  * unfav), points for an action (point/add: once per user, action and target) and the attachment
  * download (file/download?fileName=...; a PDF is written from the record's pages). Records: data.json
- * "infos", "files", "favorites", "pointRules" and "points".
+ * "infos", "files", "favorites", "pointRules", "points" and settings.pages.
  */
 package standin.server;
 
@@ -33,17 +34,22 @@ final class Articles {
         s.on("GET", "info/html/{id}", r -> {
             JsonObject info = db.find("infos", r.get("id"));
             if (info == null) return null;
-            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
-                    .append(info.get("title").getAsString()).append("</title></head><body><h3>")
-                    .append(info.get("title").getAsString()).append("</h3>").append(info.get("content").getAsString());
+            StringBuilder body = new StringBuilder(info.get("content").getAsString());
             for (JsonObject file : db.list("files")) {
                 if (!r.get("id").equals(file.get("infoId").getAsString())) continue;
                 String name = file.get("fileName").getAsString();
-                page.append("<p><a href=\"").append(s.baseUrl()).append("file/download?fileName=").append(name).append("\">")
+                body.append("<p><a href=\"").append(s.baseUrl()).append("file/download?fileName=").append(name).append("\">")
                         .append(name.substring(name.lastIndexOf('/') + 1)).append("</a></p>");
             }
-            return new StandInServer.Raw("text/html; charset=utf-8", page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+            return page(info.get("title").getAsString(), body.toString());
         });
+        //the pages of settings.pages, by their path under info/html/: help and rules (sys/...), the to-dos' guides (guide/...)
+        for (String path : db.settings().getAsJsonObject("pages").keySet()) {
+            s.on("GET", "info/html/" + path, r -> {
+                JsonObject text = db.settings().getAsJsonObject("pages").getAsJsonObject(path);
+                return page(text.get("title").getAsString(), text.get("text").getAsString());
+            });
+        }
         // (?=\d): the article id is a number, so info/list/... stays free for the list endpoints
         s.on("GET", "info/(?=\\d){id}", r -> article(s, r.get("id"), null));
         s.on("GET", "info/(?=\\d){id}/{userId}", r -> article(s, r.get("id"), r.get("userId")));
@@ -110,6 +116,12 @@ final class Articles {
         info.addProperty("url", s.baseUrl() + "info/html/" + id);
         info.addProperty("faved", userId != null && favorite(s.store, userId, id) != null ? 1 : 0);
         return ok(info);
+    }
+
+    /** A page of this server: its title over its body (HTML). */
+    static StandInServer.Raw page(String title, String body) {
+        return new StandInServer.Raw("text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The user whose live token the request carries, when it names that user and its sign holds; else null. */

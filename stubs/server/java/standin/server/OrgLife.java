@@ -2,7 +2,8 @@
  * Organisation-life endpoints of the stand-in backend (StandInServer) for the affairs screens:
  * meetings (三会一课, study, party-building, organisation and democratic life meetings: meeting/*,
  * 3m1c/*), theme party days (partyDay/*), elections (election/*), political birthdays
- * (political/birthday/*) and democratic review (democratic/*, comment/democratic/*). Records are
+ * (political/birthday/*), democratic review (democratic/*, comment/democratic/*) and the pages of
+ * meetings, party days and elections (info/html/meeting/{id} and so on). Records are
  * data.json's "meetings", "partyDays", "elections", "blessings", "reviews" and "democraticComments";
  * a "my" list holds the records of the user's party organisation, or of the partyOrgId asked for.
  */
@@ -126,6 +127,14 @@ final class OrgLife {
             }
             return ok(db.page(leaders, r, "page", null));
         });
+
+        //the pages of meetings, party days and elections (their url, info/html/{kind}/{id}): the title over the description
+        for (String[] kind : new String[][]{{"meeting", "meetings"}, {"partyDay", "partyDays"}, {"election", "elections"}}) {
+            s.on("GET", "info/html/" + kind[0] + "/{id}", r -> {
+                JsonObject rec = db.find(kind[1], r.get("id"));
+                return rec == null ? null : Articles.page(rec.get("title").getAsString(), "<p>" + rec.get("descr").getAsString() + "</p>");
+            });
+        }
 
         //political birthdays: the members of one's organisation who joined the party in this month of an earlier year
         s.on("GET", "political/birthday/people/list", r -> {

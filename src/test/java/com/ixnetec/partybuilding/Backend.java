@@ -14,7 +14,10 @@ import com.ixnetec.partybuilding.rsa.RSAUtils;
 import com.ixnetec.partybuilding.utils.ShaUtil;
 import com.qiniu.android.common.FixedZone;
 
+import java.io.InputStream;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
@@ -76,6 +79,13 @@ public class Backend extends ExternalResource {
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
+        }
+    }
+
+    /** The text of the page at the url, as a screen's web view loads it from the stand-in. */
+    public static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

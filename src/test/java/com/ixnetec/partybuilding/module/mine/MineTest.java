@@ -3,6 +3,7 @@ package com.ixnetec.partybuilding.module.mine;
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
 import static com.ixnetec.partybuilding.Backend.login;
+import static com.ixnetec.partybuilding.Backend.page;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static com.ixnetec.partybuilding.Backend.type;
 import static org.junit.Assert.assertEquals;
@@ -347,6 +348,7 @@ public class MineTest {
         assertTrue(guide.isShowing());
         WebView page = (WebView) ((ViewGroup) guide.findViewById(R.id.html_container)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("info/html/guide/3m1c"));
+        assertTrue(page(shadowOf(page).getLastLoadedUrl()).contains("支部党员大会每季度召开一次"));
     }
 
     private static RecyclerView fragmentList(NotifyActivity activity, Class<? extends Fragment> type) throws Exception {

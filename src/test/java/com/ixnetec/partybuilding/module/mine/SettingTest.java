@@ -3,6 +3,7 @@ package com.ixnetec.partybuilding.module.mine;
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
 import static com.ixnetec.partybuilding.Backend.login;
+import static com.ixnetec.partybuilding.Backend.page;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static com.ixnetec.partybuilding.Backend.type;
 import static org.junit.Assert.assertEquals;
@@ -131,13 +132,14 @@ public class SettingTest {
     }
 
     @Test
-    public void helpOpensTheHelpPage() {
+    public void helpOpensTheHelpPage() throws Exception {
         SettingActivity settings = settings();
         click(settings, R.id.setting_help);
 
         Intent help = MineTest.started(settings, WebViewActivity.class);
         assertEquals("使用帮助", help.getStringExtra("title"));
         assertTrue(help.getStringExtra("url").endsWith("info/html/sys/help"));
+        assertTrue(page(help.getStringExtra("url")).contains("党务办理三会一课、主题党日和组织转接"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
 import com.ixnetec.partybuilding.module.mine.record.bean.RecordAdapter;
 import com.ixnetec.partybuilding.module.mine.record.bean.RecordInfo;
 import com.ixnetec.partybuilding.module.mine.record.bean.RecordResultInfo;
+import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.utils.IntentUtils;
 import com.ixnetec.partybuilding.view.CircleImageView;
 
@@ -89,7 +90,7 @@ public class RecordActivity extends ZnzbActivity<IRecordContract.IRecordPresente
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "积分规则");
-                bundle.putString("url", "http://app.example:8089/api/info/html/sys/point_rule");
+                bundle.putString("url", HttpUtils.getHost() + "info/html/sys/point_rule");
                 IntentUtils.startActivity(RecordActivity.this, WebViewActivity.class, bundle);
             }
         });

@@ -23,6 +23,7 @@ import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
 import com.ixnetec.partybuilding.module.mine.login.LoginActivity;
 import com.ixnetec.partybuilding.module.mine.opinion.OpinionActivity;
 import com.ixnetec.partybuilding.module.mine.reset.ResetActivity;
+import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.utils.IntentUtils;
 
 import java.io.File;
@@ -84,7 +85,7 @@ public class SettingActivity extends ZnzbActivity<ISettingContract.ISettingPrese
             case R.id.setting_help: //使用帮助
                 Bundle b = new Bundle();
                 b.putString("title", "使用帮助");
-                b.putString("url", "http://dj.partybuilding.example:8089/api/info/html/sys/help");
+                b.putString("url", HttpUtils.getHost() + "info/html/sys/help");
                 IntentUtils.startActivity(this, WebViewActivity.class, b);
                 break;
             case R.id.setting_clear: //清楚缓存

@@ -2,6 +2,7 @@ package com.ixnetec.partybuilding.module.affairs.election;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.page;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static com.ixnetec.partybuilding.module.affairs.Screens.next;
 import static com.ixnetec.partybuilding.module.affairs.Screens.row;
@@ -57,6 +58,7 @@ public class ElectionTest {
         Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("url").endsWith("/api/info/html/election/1"));
+        assertTrue(page(report.getStringExtra("url")).contains("<h3>第一党支部换届选举</h3><p>经研究，同意第一党支部换届选举结果。"));
         click(detail, R.id.meeting_person);
         ElectionPersonActivity leaders = next(detail, ElectionPersonActivity.class);
         RecyclerView people = leaders.findViewById(R.id.mRecyclerView);

@@ -2,12 +2,14 @@ package com.ixnetec.partybuilding.module.affairs.partyday;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.page;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static com.ixnetec.partybuilding.module.affairs.Screens.next;
 import static com.ixnetec.partybuilding.module.affairs.Screens.row;
 import static com.ixnetec.partybuilding.module.affairs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -53,6 +55,8 @@ public class PartyDayTest {
         await(() -> !text(detail, R.id.place).isEmpty());
         assertEquals("会议地点：红色教育基地", text(detail, R.id.place));
         assertEquals("请选择", text(detail, R.id.emcee_status));
+        click(detail, R.id.content);
+        assertTrue(page(shadowOf(detail).getNextStartedActivity().getStringExtra("url")).contains("<p>重温入党誓词，参观红色教育基地。</p>"));
 
         click(detail, R.id.emcee);
         Dialog dialog = ShadowDialog.getLatestDialog();

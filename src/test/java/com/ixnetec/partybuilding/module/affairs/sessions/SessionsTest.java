@@ -2,6 +2,7 @@ package com.ixnetec.partybuilding.module.affairs.sessions;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.page;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static com.ixnetec.partybuilding.module.affairs.Screens.layout;
 import static com.ixnetec.partybuilding.module.affairs.Screens.next;
@@ -98,6 +99,7 @@ public class SessionsTest {
         Intent record = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), record.getComponent().getClassName());
         assertTrue(record.getStringExtra("url").endsWith("/api/info/html/meeting/1"));
+        assertTrue(page(record.getStringExtra("url")).contains("<h3>2019年第一季度支部党员大会</h3><p>一、传达上级会议精神"));
         click(detail, R.id.meeting_person);
         SessionsPersonActivity people = next(detail, SessionsPersonActivity.class);
         RecyclerView list = people.findViewById(R.id.mRecyclerView);

@@ -12,6 +12,7 @@ import static com.ixnetec.partybuilding.module.affairs.Screens.row;
 import static com.ixnetec.partybuilding.module.affairs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -59,6 +60,8 @@ public class ShiftTest {
         assertEquals(0, count(page(shift)));
         click(shift, R.id.right_layout);
         ShiftAddActivity add = next(shift, ShiftAddActivity.class);
+        click(add, R.id.right_layout);
+        assertTrue(Backend.page(shadowOf(add).getNextStartedActivity().getStringExtra("url")).contains("转入支部书记先后审核"));
 
         click(add, R.id.shift_choose_member);
         ShiftMemberActivity member = next(add, ShiftMemberActivity.class);
@@ -84,6 +87,19 @@ public class ShiftTest {
         answer(add, member);
         assertEquals("李娜", text(add, R.id.shift_name));
         assertEquals("所在支部：第一党支部", text(add, R.id.shift_party_org));
+        // picked again from a search, the member is filed by id as well
+        click(add, R.id.shift_choose_member);
+        ShiftMemberActivity search = next(add, ShiftMemberActivity.class);
+        type(search, R.id.edit_framework, "李娜");
+        click(search, R.id.search_framework);
+        await(() -> search.getSupportFragmentManager().getFragments().get(0).getArguments().getInt("id") == -1
+                && search.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        RecyclerView hits = search.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.RecyclerView);
+        assertEquals("李娜", text(row(search, hits, 1), R.id.name));
+        clickRow(search, hits, 1);
+        click(search, R.id.right_layout);
+        answer(add, search);
+        assertEquals("李娜", text(add, R.id.shift_name));
 
         click(add, R.id.shift_choose);
         PartyOrgListActivity orgs = next(add, PartyOrgListActivity.class);
@@ -121,6 +137,8 @@ public class ShiftTest {
         await(() -> detail.findViewById(R.id.shift_content).getVisibility() == View.VISIBLE);
         assertEquals("待审核", text(detail, R.id.shift_top_state));
         assertEquals("工作调动", text(detail, R.id.shift_desr));
+        click(detail, R.id.right_layout);
+        assertTrue(Backend.page(shadowOf(detail).getNextStartedActivity().getStringExtra("url")).contains("转入支部书记先后审核"));
         assertEquals("审核意见：同意转出", text(detail, R.id.shift_state));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.shift_refuse_layout).getVisibility());
 

@@ -1,7 +1,9 @@
 package com.ixnetec.partybuilding.module.mine.record;
 
 import static com.ixnetec.partybuilding.Backend.await;
+import static com.ixnetec.partybuilding.Backend.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -64,5 +66,6 @@ public class RecordTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("积分规则", started.getStringExtra("title"));
+        assertTrue(page(started.getStringExtra("url")).contains("每项每日有次数上限"));
     }
 }

@@ -20,6 +20,7 @@ import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.module.affairs.shift.member.ShiftMemberActivity;
 import com.ixnetec.partybuilding.module.affairs.shift.partyorg.PartyOrgListActivity;
 import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
+import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.utils.IntentUtils;
 import com.ixnetec.partybuilding.view.CircleImageView;
 
@@ -92,7 +93,7 @@ public class ShiftAddActivity extends ZnzbActivity<ShiftAddContract.IShiftAddPre
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "说明");
-                bundle.putString("url", "http://party.example:8089/api/info/html/sys/org_shift_descr");
+                bundle.putString("url", HttpUtils.getHost() + "info/html/sys/org_shift_descr");
                 IntentUtils.startActivity(ShiftAddActivity.this, WebViewActivity.class, bundle);
             }
         });

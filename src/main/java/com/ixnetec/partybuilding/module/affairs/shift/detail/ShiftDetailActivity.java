@@ -21,6 +21,7 @@ import com.ixnetec.partybuilding.module.affairs.shift.bean.ShiftListBean;
 import com.ixnetec.partybuilding.module.affairs.shift.partyorg.PartyOrgListActivity;
 import com.ixnetec.partybuilding.module.index.webview.WebViewActivity;
 import com.ixnetec.partybuilding.module.mine.login.bean.User;
+import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.utils.IntUtil;
 import com.ixnetec.partybuilding.utils.IntentUtils;
 import com.ixnetec.partybuilding.view.CircleImageView;
@@ -94,7 +95,7 @@ public class ShiftDetailActivity extends ZnzbActivity<ShiftDetailContract.IShift
         public void onClick(View v) {
             Bundle bundle = new Bundle();
             bundle.putString("title", "说明");
-            bundle.putString("url", "http://partybuilding.example:8089/api/info/html/sys/org_shift_descr");
+            bundle.putString("url", HttpUtils.getHost() + "info/html/sys/org_shift_descr");
             IntentUtils.startActivity(ShiftDetailActivity.this, WebViewActivity.class, bundle);
         }
     });
