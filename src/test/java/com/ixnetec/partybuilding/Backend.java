@@ -3,6 +3,10 @@ package com.ixnetec.partybuilding;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -14,12 +18,16 @@ import com.ixnetec.partybuilding.rsa.RSAUtils;
 import com.ixnetec.partybuilding.utils.ShaUtil;
 import com.qiniu.android.common.FixedZone;
 
+import java.io.InputStream;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -39,6 +47,12 @@ public class Backend extends ExternalResource {
         System.setProperty(HttpUtils.HOST_PROPERTY, server.baseUrl());
         System.setProperty(RSAUtils.KEY_PROPERTY, server.publicKeyBase64());
         System.setProperty(FixedZone.UP_HOST_PROPERTY, server.baseUrl() + "qiniu/upload");
+        // a screen the manifest doesn't declare fails to start, as on a device, which has the system's
+        // screens: the permission request (Activity.requestPermissions), the chooser and the installer
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        system("org.robolectric.permissioncontroller", new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS));
+        system("com.android.intentresolver", new IntentFilter(Intent.ACTION_CHOOSER));
+        system("com.android.packageinstaller", IntentFilter.create(Intent.ACTION_VIEW, "application/vnd.android.package-archive"));
         // The app keeps the session in static fields, which outlive a test in Robolectric.
         Constant.setIsLogin(false);
         Constant.setToken("");
@@ -47,6 +61,14 @@ public class Backend extends ExternalResource {
         Constant.setPerms(0);
         Constant.setRuleId(0);
         Constant.setIsTip(false);
+    }
+
+    private static void system(String pkg, IntentFilter filter) {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName screen = new ComponentName(pkg, pkg + ".Screen");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addActivityIfNotPresent(screen);
+        packages.addIntentFilterForActivity(screen, filter);
     }
 
     @Override
@@ -76,6 +98,13 @@ public class Backend extends ExternalResource {
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
+        }
+    }
+
+    /** The text of the page at the url, as a screen's web view loads it from the stand-in. */
+    public static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
