@@ -4,22 +4,26 @@
  * the article's content and links to its attachments), the pages of the settings (info/html/sys/...,
  * info/html/guide/...), collect and uncollect (favorite/user/fav, unfav), points for an action
  * (point/add: once per user, action and target, by Points.award) and the attachment download
- * (file/download?fileName=...; a PDF is written from the record's pages). Records: data.json "infos",
- * "files", "favorites", "pointRules", "points" and settings.pages.
+ * (file/download?fileName=...; a PDF is written from the record's pages) and the seeded files of
+ * posts, header images and events (standin-files/...). Records: data.json "infos", "files",
+ * "favorites", "pointRules", "points" and settings.pages.
  */
 package standin.server;
 
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.ok;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +32,9 @@ import javax.imageio.ImageIO;
 
 final class Articles {
     private static final String BAD_SIGN = "签名错误";
+    private static final String FILES = "standin-files/";
+    //[collection, field] of the records that name seeded files (a field may hold a list of them)
+    private static final String[][] SEEDED = {{"circles", "pics"}, {"circles", "video"}, {"orgAds", "pic"}, {"events", "themeImg"}, {"events", "pics"}};
 
     private Articles() {
     }
@@ -90,11 +97,34 @@ final class Articles {
             JsonObject file = db.findBy("files", "fileName", r.get("fileName"));
             return file == null ? null : file(file, r.get("fileName"));
         });
+
+        //the seeded files that records name under standin-files/ are addresses on this server from the start
+        for (String[] named : SEEDED) {
+            for (JsonObject rec : db.list(named[0])) {
+                JsonElement v = rec.get(named[1]);
+                JsonArray urls = new JsonArray();
+                for (JsonElement path : v.isJsonArray() ? v.getAsJsonArray() : Collections.singletonList(v)) {
+                    urls.add(path.getAsString().startsWith(FILES) ? s.baseUrl() + path.getAsString() : path.getAsString());
+                }
+                rec.add(named[1], v.isJsonArray() ? urls : urls.get(0));
+            }
+        }
+        s.on("GET", FILES + "{name}", r -> {
+            JsonPrimitive url = new JsonPrimitive(s.baseUrl() + FILES + r.get("name"));
+            for (String[] named : SEEDED) {
+                for (JsonObject rec : db.list(named[0])) {
+                    JsonElement v = rec.get(named[1]);
+                    if (url.equals(v) || v instanceof JsonArray && ((JsonArray) v).contains(url)) return file(rec, r.get("name"));
+                }
+            }
+            return null;
+        });
     }
 
     /**
-     * A file that a record names, written from the record: a PDF from its pages, a picture (PNG or
-     * JPEG) drawn in a colour of its name, else its text.
+     * A file that a record names, written from the record: a PDF from its pages, else its text, else
+     * a picture (PNG or JPEG) drawn in a colour of its name, else (a video) an MP4 file-type box
+     * without tracks.
      */
     static StandInServer.Raw file(JsonObject rec, String name) throws IOException {
         String type = name.substring(name.lastIndexOf('.') + 1);
@@ -103,6 +133,9 @@ final class Articles {
             for (JsonElement page : rec.getAsJsonArray("pages")) pages.add(page.getAsString());
             return new StandInServer.Raw("application/pdf", pdf(pages));
         }
+        if (rec.has("text")) {
+            return new StandInServer.Raw("application/octet-stream", rec.get("text").getAsString().getBytes(StandardCharsets.UTF_8));
+        }
         if (type.equals("png") || type.equals("jpg")) {
             BufferedImage picture = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
             for (int i = 0; i < 64; i++) picture.setRGB(i % 8, i / 8, name.hashCode());
@@ -110,7 +143,7 @@ final class Articles {
             ImageIO.write(picture, type, out);
             return new StandInServer.Raw(type.equals("png") ? "image/png" : "image/jpeg", out.toByteArray());
         }
-        return new StandInServer.Raw("application/octet-stream", rec.get("text").getAsString().getBytes(StandardCharsets.UTF_8));
+        return new StandInServer.Raw("video/mp4", new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
     }
 
     private static JsonObject article(StandInServer s, String id, String userId) {

@@ -56,11 +56,14 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -202,6 +205,8 @@ public class LifeTest {
         ((ViewGroup) row(list, 1).findViewById(R.id.layout_nine_grid)).getChildAt(0).performClick();
         Intent picture = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(ImageShowActivity.class.getName(), picture.getComponent().getClassName());
+        //the seeded picture is served
+        assertEquals(8, ImageIO.read(new URL(picture.getStringArrayExtra("urls")[0])).getWidth());
     }
 
     @Test
