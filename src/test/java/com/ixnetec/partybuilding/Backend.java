@@ -76,6 +76,12 @@ public class Backend extends ExternalResource {
         // runs what the test left on the main looper: ButterKnife re-enables clicks (a static flag)
         // there, and a test that ends on a click would leave every later test's clicks ignored
         shadowOf(Looper.getMainLooper()).idle();
+        // a reply still on its way would reach the next test's main looper, with this test's screens
+        try {
+            if (server != null) await(() -> server.quiet(100));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         stop();
     }
 
