@@ -135,7 +135,8 @@ final class Mine {
             for (JsonObject rule : db.list("pointRules")) {
                 total += rule.get("pointValue").getAsInt() * rule.get("cycleMaxTimes").getAsInt();
                 JsonObject view = rule.deepCopy();
-                view.addProperty("gotPoint", user == null ? 0 : Points.today(db, user.get("id").getAsString(), rule.get("id").getAsString()));
+                view.addProperty("gotPoint", user == null ? 0
+                        : Points.today(Points.earned(db, user.get("id").getAsString(), rule.get("id").getAsString())));
                 rules.add(view);
             }
             JsonObject answer = ok(rules);

@@ -14,7 +14,6 @@ import static standin.server.StandInServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -41,10 +40,7 @@ final class Points {
         });
 
         s.on("GET", "point/p/list/_{page}", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : db.list("points")) {
-                if (p.get("userId").getAsString().equals(r.get("userId"))) list.add(p);
-            }
+            List<JsonObject> list = Store.filter(db.list("points"), "userId", r.get("userId"));
             list.sort((a, b) -> Long.compare(b.get("created").getAsLong(), a.get("created").getAsLong()));
             JsonArray page = new JsonArray();
             for (JsonObject p : db.page(list, r, "page", null)) {
@@ -66,8 +62,8 @@ final class Points {
     static int award(Store db, String userId, String ruleId, String targetId) {
         JsonObject rule = db.find("pointRules", ruleId);
         int value = rule.get("pointValue").getAsInt();
-        List<JsonObject> earned = Store.filter(Store.filter(db.list("points"), "userId", userId), "actionId", ruleId);
-        if (!Store.filter(earned, "targetId", targetId).isEmpty() || today(db, userId, ruleId) >= value * rule.get("cycleMaxTimes").getAsInt()) return 0;
+        List<JsonObject> earned = earned(db, userId, ruleId);
+        if (!Store.filter(earned, "targetId", targetId).isEmpty() || today(earned) >= value * rule.get("cycleMaxTimes").getAsInt()) return 0;
         Map<String, String> fields = new HashMap<>();
         fields.put("userId", userId);
         fields.put("actionId", ruleId);
@@ -79,13 +75,14 @@ final class Points {
         return value;
     }
 
-    /** The points the user got today by the rule. */
-    static int today(Store db, String userId, String ruleId) {
-        int sum = 0;
-        for (JsonObject p : Store.filter(Store.filter(db.list("points"), "userId", userId), "actionId", ruleId)) {
-            if (p.get("created").getAsLong() >= Life.startOfDay(System.currentTimeMillis())) sum += p.get("point").getAsInt();
-        }
-        return sum;
+    /** The user's points records of the rule. */
+    static List<JsonObject> earned(Store db, String userId, String ruleId) {
+        return Store.filter(Store.filter(db.list("points"), "userId", userId), "actionId", ruleId);
+    }
+
+    /** The points of the records that were got today. */
+    static int today(List<JsonObject> earned) {
+        return total(earned, Life.startOfDay(System.currentTimeMillis()));
     }
 
     private static long monthStart() {
@@ -96,11 +93,14 @@ final class Points {
     }
 
     private static int sum(Store db, JsonObject user, long since) {
+        return total(Store.filter(db.list("points"), "userId", user.get("id").getAsString()), since);
+    }
+
+    /** The points of the records got since the time (ms since epoch). */
+    private static int total(List<JsonObject> records, long since) {
         int sum = 0;
-        for (JsonObject p : db.list("points")) {
-            if (p.get("userId").getAsString().equals(user.get("id").getAsString()) && p.get("created").getAsLong() >= since) {
-                sum += p.get("point").getAsInt();
-            }
+        for (JsonObject p : records) {
+            if (p.get("created").getAsLong() >= since) sum += p.get("point").getAsInt();
         }
         return sum;
     }
