@@ -48,7 +48,7 @@ public class SharedPreferencesUtils {
         } else if (defaultObject instanceof Long) {
             return sp.getLong(key, (Long) defaultObject);
         }
-        return sp.getString(key, (String) defaultObject);
+        return sp.getString(key, defaultObject == null ? null : String.valueOf(defaultObject));
     }
 
     /**
