@@ -16,6 +16,7 @@ import com.ixnetec.common.app.PhoneConfig;
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.cons.Constant;
 
+import java.io.File;
 import java.util.HashMap;
 
 import org.lasque.tusdk.core.TuSdk;
@@ -77,7 +78,8 @@ public class ZnzbApplication extends BaseApplication {
         JPushInterface.init(this);
         PhoneConfig.init();
         //设置文件缓存目录
-        Constant.CACHE_FILE=getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
+        File cacheDir=getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        Constant.CACHE_FILE=(cacheDir!=null?cacheDir:getFilesDir()).getPath();
     }
 
 

@@ -130,6 +130,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 
         mainPresenter = new MainPresenter(this,new MainModel(mUpdateApp.getLink()));
         fdownloadDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);//存放下载后的新版本安装包的文件（/storage/emulated/0/Android/data/package/files/Download/文件名）
+        if (fdownloadDir == null) fdownloadDir = getActivity().getFilesDir();
         mNumberProgressBar.setMax(100);
         mUpdateOkButton.setOnClickListener(this);
         mIvClose.setOnClickListener(this);
