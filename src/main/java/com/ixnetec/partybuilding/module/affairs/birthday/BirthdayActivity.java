@@ -128,6 +128,8 @@ public class BirthdayActivity extends ZnzbActivity<BirthdayContract.IBirthdayPre
             }else{
                 emptyList();
             }
+        }else{
+            emptyList();
         }
 
     }
