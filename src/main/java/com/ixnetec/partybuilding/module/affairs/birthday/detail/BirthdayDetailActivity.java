@@ -78,24 +78,19 @@ public class BirthdayDetailActivity
 
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // Status 10 is set before the first request; updateList moves it to 11, emptyList to 12,
         // errorList to 13.
         loadDataLayout.setStatus(10);
     }
 
     /**
-     * A refresh resets the page to 1, otherwise it moves up by one, e.g. two load-mores after the
-     * first page request page 3.
+     * A refresh asks for page 1, otherwise for the page after the last one that arrived, e.g. two
+     * load-mores after the first page request page 3. A page that fails is asked for again.
      */
     private void initData(boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-        } else {
-            page += 1;
-        }
         // Order matters: the module reads fid from objects[0] and page from objects[1].
-        mPresenter.getList(fid, page);
+        mPresenter.getList(fid, isRefresh ? 1 : page + 1);
     }
 
     @Override
@@ -111,6 +106,7 @@ public class BirthdayDetailActivity
     @Override
     public void updateList(int serviceId, BirthdayDetailBean mData) {
         loadDataLayout.setStatus(11);
+        page = serviceId == BirthdayDetailPresenter.ACTION_GET_LIST ? 1 : page + 1;
         if (serviceId == BirthdayDetailPresenter.ACTION_GET_LIST) {
             BirthdayDetailBean.User user = mData.getfUser();
             // The header stays as it was when the response has no user.
