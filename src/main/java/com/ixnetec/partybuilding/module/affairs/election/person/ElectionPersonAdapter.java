@@ -47,7 +47,7 @@ public class ElectionPersonAdapter extends BaseRecyclerAdapter<ElectionPersonBea
         @Override
         public void fillData(ElectionPersonBean itemData, int position) {
             User user = itemData.getUser();
-            // With a null user, only the status and date lines are written.
+            // With a null user, the avatar, name and title lines are cleared.
             if(user!=null){
                 ImageLoader.getInstance().loadImage(mIvAvater,user.getAvatar());
                 mTvName.setText(user.getRealName());
@@ -59,10 +59,16 @@ public class ElectionPersonAdapter extends BaseRecyclerAdapter<ElectionPersonBea
                 }else{
                     mTvTitle.setText("党内职务："+partyPost);
                 }
+            }else{
+                mIvAvater.setImageDrawable(null);
+                mTvName.setText("");
+                mTvTitle.setText("");
             }
-            // Only type 0 writes the status line, labelled as election.
+            // Only type 0 fills the status line, labelled as election; other types clear it.
             if(itemData.getType()==0){
                 mTvStatus.setText("任职方式："+"选举");
+            }else{
+                mTvStatus.setText("");
             }
             // The date is written for every row, whether or not a user is present.
             mTvDate.setText("任职时间："+ TimeUtils.longToString(itemData.getElectionDate()));
