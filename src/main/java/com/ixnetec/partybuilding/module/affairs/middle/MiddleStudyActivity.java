@@ -100,7 +100,8 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
             public void onReload(View view, int status) {
                 // A reload sets the same status as startup and restarts from page 1.
                 loadDataLayout.setStatus(10);
-                initData(true);
+                mList.clear();
+                readyStartPresenter();
             }
         });
 
