@@ -190,7 +190,7 @@ public class OnlineExamActivity extends ZnzbActivity<OnlineExamContract.IOnlineE
     }
 
     /**
-     * Rounds the largest count up to the next step of 50 within 0–200 to give the chart scale. For
+     * Rounds the largest count up to the next step of 50 to give the chart scale. For
      * example, 73 gives 100 and 150 gives 150.
      */
     private int getMax(int max){
@@ -202,6 +202,8 @@ public class OnlineExamActivity extends ZnzbActivity<OnlineExamContract.IOnlineE
             return 150;
         }else if(max>150&&max<=200){
             return 200;
+        }else if(max>200){
+            return (max + 49) / 50 * 50;
         }
         return 0;
     }
