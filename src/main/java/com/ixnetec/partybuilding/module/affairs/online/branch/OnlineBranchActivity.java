@@ -192,9 +192,9 @@ public class OnlineBranchActivity extends ZnzbActivity<IOnlineBranchPresenter> i
 
     @OnClick(R.id.search_framework)
     public void onViewClicked(View view) {
-        // Blanks are stripped and the text decoded before the emptiness check, so input of only
+        // Blanks are stripped before the emptiness check, so input of only
         // whitespace sends no request.
-        String searchText = URLDecoder.decode(StringUtils.replaceBlank(mEditBranch.getText().toString()));
+        String searchText = StringUtils.replaceBlank(mEditBranch.getText().toString());
         if (StringUtils.isEmpty(searchText)) {
             return;
         }
