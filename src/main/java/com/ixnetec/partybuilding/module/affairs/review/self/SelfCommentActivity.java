@@ -178,7 +178,7 @@ public class SelfCommentActivity extends HeaderViewPagerActivity<SelfCommentCont
 
     private void submit() {
         SoftInputUtil.closeSoftInput(this);
-        if (StringUtils.isEmpty(bean.getText())) {
+        if (bean == null || StringUtils.isEmpty(bean.getText())) {
             showToast("请耐心等待用户发表自评！");
             return;
         }
