@@ -148,9 +148,13 @@ public class SessionsPersonActivity extends ZnzbActivity<SessionsPersonContract.
         //如果数据为空，切换至空的布局
         if (mList.size() == 0) {
             // Filtering can leave mList empty even when the server sent rows, so this checks mList
-            // rather than list.
-            loadDataLayout.setStatus(12);
-            mRefreshLayout.setEnableLoadMore(false);
+            // rather than list. While the server still sends rows, the next page is requested.
+            if (list != null && list.size() > 0) {
+                initData(false);
+            } else {
+                loadDataLayout.setStatus(12);
+                mRefreshLayout.setEnableLoadMore(false);
+            }
         }
     }
 
