@@ -67,7 +67,7 @@ public class ShiftListAdapter extends BaseRecyclerAdapter<ShiftListBean> {
         @Override
         public void fillData(ShiftListBean item, int position) {
             // Rows are filled only when a user is present, since name, avatar and label all hang
-            // off it.
+            // off it; otherwise the views are cleared.
             if (item.getUser() != null) {
                 ImageLoader.getInstance().loadImage(mIvAvatar, item.getUser().getAvatar());
                 mTvName.setText(item.getUser().getRealName());
@@ -78,6 +78,10 @@ public class ShiftListAdapter extends BaseRecyclerAdapter<ShiftListBean> {
                 } else {
                     mTvStatus.setText(getStatus(item.getStatus()));
                 }
+            } else {
+                mIvAvatar.setImageDrawable(null);
+                mTvName.setText("");
+                mTvStatus.setText("");
             }
         }
     }
