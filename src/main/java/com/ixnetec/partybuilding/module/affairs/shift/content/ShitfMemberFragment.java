@@ -209,6 +209,7 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
     }
 
     @Override
