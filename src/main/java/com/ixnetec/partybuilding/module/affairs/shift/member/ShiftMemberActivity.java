@@ -265,8 +265,8 @@ public class ShiftMemberActivity extends ZnzbActivity<ShiftMemberContract.IShift
 
     @OnClick(R.id.search_framework)
     public void onViewClicked(View view) {
-        // The cleaned, URL-decoded text is the keyword. When it is empty, nothing happens.
-        String search = URLDecoder.decode(StringUtils.replaceBlank(mEditBranch.getText().toString()));
+        // The cleaned text is the keyword. When it is empty, nothing happens.
+        String search = StringUtils.replaceBlank(mEditBranch.getText().toString());
         if (StringUtils.isEmpty(search)) {
             return;
         }
