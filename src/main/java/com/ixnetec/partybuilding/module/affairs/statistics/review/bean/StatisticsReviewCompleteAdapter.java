@@ -32,6 +32,7 @@ public class StatisticsReviewCompleteAdapter extends BaseRecyclerAdapter<String>
 
         @Override
         public void fillData(String completeText, int position) {
+            mView.setVisibility(View.VISIBLE);
             if (position == 0) {
                 mTvText.setText("优秀");
                 mTvComplete.setTextColor(Color.parseColor("#FF5D5D"));
