@@ -196,6 +196,7 @@ public class SanBranchActivity extends ZnzbActivity<SanBranchContract.ISanBranch
     public void updateData(int action, List<OrgInfo> data) {
         loadDataLayout.setStatus(11);
         List<Integer> b = new ArrayList<>();
+        max = 1;
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 OrgInfo info = data.get(i);
