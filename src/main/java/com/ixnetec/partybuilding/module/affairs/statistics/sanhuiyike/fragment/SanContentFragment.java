@@ -198,13 +198,15 @@ public class SanContentFragment extends ZnzbFragment<SanContentContract.ISanCont
     public void updateBranchList(List<BranchInfo> data) {
         if (data != null && data.size()>0){
             // Only the first branch is used. With an empty list, or a null first entry, no menu
-            // request is made and loading stops here.
+            // request is made and the empty state is shown.
             BranchInfo branchInfo = data.get(0);
             if (branchInfo != null){
                 orgId = branchInfo.getId()+"";
                 mPresenter.loadMenu(orgId,type);
+                return;
             }
         }
+        loadDataLayout.setStatus(12);
     }
 
     @Override
