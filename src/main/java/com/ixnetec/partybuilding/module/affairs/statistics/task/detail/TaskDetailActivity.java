@@ -64,6 +64,9 @@ public class TaskDetailActivity extends ZnzbActivity<TaskDetailContract.ITaskDet
             public void onClick(View v) {
                 // Hands the completion screen the task id plus the loaded task's dates and title,
                 // under these keys.
+                if (item == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
                 bundle.putLong("assess", item.getAssessDate());
