@@ -77,6 +77,7 @@ public class CommunityPresenter extends ZnzbFragmentPresenter<CommunityContract.
                 // action.
                 if (result1.getCode() == 1 && !result1.getData().isEmpty()) {
                     mView.updateStudy(result1);
+                    cache.put("community_study_info", gson.toJson(result1));
                 }
                 break;
             case ACTION_SUB_POINT:
@@ -111,7 +112,7 @@ public class CommunityPresenter extends ZnzbFragmentPresenter<CommunityContract.
                 }
                 break;
             case ACTION_STUDY_POINT:
-                StudyBean info1 = gson.fromJson(cache.getAsString("community_relative_info"), StudyBean.class);
+                StudyBean info1 = gson.fromJson(cache.getAsString("community_study_info"), StudyBean.class);
                 if (info1 != null) {
                     mView.updateStudy(info1);
                 }
