@@ -38,15 +38,15 @@ public class ContentPresenter extends ZnzbFragmentPresenter<
         if (result.getCode() == 1) {
             if(result.getData() != null && result.getData().size() > 0){
                 mView.updateList(action, result.getData());
-                // The key is "content_info_" followed by id and page with no separator, so id 7
-                // page 2 gives "content_info_72".
-                mCache.put("content_info_" + object[0] + object[1], gson.toJson(result.getData()));
+                // The key is "content_info_" followed by id and page joined by "_", so id 7
+                // page 2 gives "content_info_7_2".
+                mCache.put("content_info_" + object[0] + "_" + object[1], gson.toJson(result.getData()));
             }else {
                 // An empty load-more page still reaches updateList so the fragment can turn paging
                 // off. An empty first page shows the empty state instead.
                 if (action == ACTION_GET_MORE_LIST){
                     mView.updateList(action, result.getData());
-                    mCache.put("content_info_" + object[0] + object[1], gson.toJson(result.getData()));
+                    mCache.put("content_info_" + object[0] + "_" + object[1], gson.toJson(result.getData()));
                 }else {
                     mView.emptyList();
                 }
@@ -67,7 +67,7 @@ public class ContentPresenter extends ZnzbFragmentPresenter<
         Gson gson = new Gson();
         // On network failure this falls back to the cached JSON for the same id and page. A
         // missing entry makes fromJson return null, which leads to errorList.
-        List<Info> cache = gson.fromJson(mCache.getAsString("content_info_" + object[0] + object[1]), new TypeToken<List<Info>>(){}.getType());
+        List<Info> cache = gson.fromJson(mCache.getAsString("content_info_" + object[0] + "_" + object[1]), new TypeToken<List<Info>>(){}.getType());
         if(cache != null && cache.size() > 0){
             // The original action is passed, so cached data replaces or appends just as live data
             // would.
