@@ -306,6 +306,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
             IntegralBranchInfo.BranchRank temp = dataList.get(i);
             if (temp.getOrg() != null && temp.getOrg().getName().equals("测试组")) {
                 dataList.remove(temp);
+                i--;
             }
         }
         mAdapter.setDataAndRefresh(dataList);
@@ -329,6 +330,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
             IntegralBranchInfo.BranchRank temp = dataList.get(i);
             if (temp.getOrg() != null && temp.getOrg().getName().equals("测试组")) {
                 dataList.remove(temp);
+                i--;
             }
         }
         mAdapter.addDataAndRefresh(dataList);
