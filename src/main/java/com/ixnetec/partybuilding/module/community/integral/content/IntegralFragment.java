@@ -402,6 +402,10 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
                 }
                 break;
             case R.id.integral_total:
+                firstIndex = 0;
+                secondIndex = 0;
+                thirdIndex = 0;
+                fourIndex = 0;
                 mTvFirstImage.setImageBitmap(unChooseBit);
                 mTvSecondImage.setImageBitmap(unChooseBit);
                 mTvThirdImage.setImageBitmap(unChooseBit);
