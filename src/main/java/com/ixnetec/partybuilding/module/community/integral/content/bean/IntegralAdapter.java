@@ -82,8 +82,8 @@ public class IntegralAdapter extends BaseRecyclerAdapter<IntegralInfo.Rank> {
                 mTvRang.setText("" + rang);
             }
 
-            // With a null user, the name, avatar and branch views are not touched and keep what
-            // the holder last displayed.
+            // With a null user, the name and branch are cleared and the avatar is hidden, so a
+            // recycled holder shows nothing from the previous row.
             if (object.getUser() != null) {
                 mTvName.setText(object.getUser().getRealName());
                 // An empty avatar hides the image view instead of loading anything.
@@ -94,12 +94,16 @@ public class IntegralAdapter extends BaseRecyclerAdapter<IntegralInfo.Rank> {
                 } else {
                     mIvAvatar.setVisibility(View.GONE);
                 }
+            } else {
+                mTvName.setText("");
+                mIvAvatar.setVisibility(View.GONE);
             }
 
-            // The branch text is set only when the party org is present; otherwise the old text
-            // stays.
+            // The branch text is set only when the party org is present; otherwise it is cleared.
             if (object.getUser() != null && object.getUser().getPartyOrg() != null) {
                 mTvBranch.setText(object.getUser().getPartyOrg().getFullName());
+            } else {
+                mTvBranch.setText("");
             }
 
             // Rows other than the logged-in user's get the selector background back, because a
