@@ -12,6 +12,8 @@ import butterknife.BindView;
 import com.ganxin.library.LoadDataLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixnetec.common.adapter.BaseRecyclerAdapter;
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.base.ZnzbFragment;
@@ -89,6 +91,18 @@ public class LectureFragment extends ZnzbFragment<LectureContract.ILecturePresen
         mAdapter.setDataAndRefresh(mList);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                initData(true);
+            }
+        });
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                initData(false);
+            }
+        });
     }
 
     /**
