@@ -1,6 +1,8 @@
 package com.ixnetec.partybuilding.module.community.lecture.bean;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,12 +39,19 @@ public class LectureAdapter extends BaseRecyclerAdapter<LectureBean> {
         @BindView(R.id.info_pay)
         ImageView mPay;
 
+        private ColorStateList mDefaultColors;
+        private float mDefaultSize;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
         public void fillData(LectureBean data, int position) {
+            if (mDefaultColors == null) {
+                mDefaultColors = info.getTextColors();
+                mDefaultSize = info.getTextSize();
+            }
             info.setText(data.getTitle());
 
             //item数据不同，显示的样式不同
@@ -55,6 +64,8 @@ public class LectureAdapter extends BaseRecyclerAdapter<LectureBean> {
                 info.setTextSize(24);
                 thumb.setLayoutParams(new RelativeLayout.LayoutParams(w * 2, h * 2));
             } else {
+                info.setTextColor(mDefaultColors);
+                info.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultSize);
                 thumb.setLayoutParams(new RelativeLayout.LayoutParams(w, h));
             }
 
