@@ -85,6 +85,13 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailPresenter>
     List<HeaderViewPagerFragment> fragments;
     public List<String> titles;
 
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            scrollableLayout.setCurrentScrollableContainer(fragments.get(position));
+        }
+    };
+
     @Nullable
     @Override
     protected ILifeDetailPresenter initPresenter() {
@@ -232,12 +239,8 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailPresenter>
             }
         };
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                scrollableLayout.setCurrentScrollableContainer(fragments.get(position));
-            }
-        });
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         mTabLayout.setupWithViewPager(mViewPager);
         // onPageSelected does not fire for the initial page, so the first container is set here by
         // hand.
@@ -260,7 +263,7 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailPresenter>
                 .title("提示")
                 .positiveText("确定")
                 .negativeText("取消")
-                .content("确定预约该活动？")
+                .content(type == 1 ? "确定预约该活动？" : "确定签到该活动？")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

@@ -108,7 +108,7 @@ public class EventsTest {
         assertEquals("rtmp://127.0.0.1/live/201", live.getStringExtra("videoPath"));
 
         click(detail, R.id.btn_action);
-        confirm("确定预约该活动？");
+        confirm("确定签到该活动？");
         await(() -> "已签到".equals(text(root, R.id.btn_action)));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         //the signed-in detail shows new tabs: the comment result reaches the one on screen
