@@ -162,6 +162,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String path) throws Exception {
+                                url = path;
                                 dismissProgressDialog();
                             }
                         });
