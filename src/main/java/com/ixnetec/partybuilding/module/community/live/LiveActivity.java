@@ -53,7 +53,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
      */
     private int pageNo = 1;
     /**
-     * Set by updateLive to the last push URL received.
+     * Set by updateLive to the last push URL received, and cleared by the demo button.
      */
     private String pushUrl;
 
@@ -97,11 +97,12 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
                 initData(true);
             }
         });
-        // Uses the same request code 200 as updateLive, so both paths end in gotoPush("") once the
-        // permissions are granted.
+        // Uses the same request code 200 as updateLive, so both paths end in gotoPush(pushUrl) once
+        // the permissions are granted; the demo button clears pushUrl first.
         mTvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pushUrl = "";
                 requestPermissions(200, R.array.sdCard_camera_runtime_permissions);
             }
         });
@@ -215,7 +216,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
         switch (requestCode) {
             case 200: {
                 // An empty URL makes gotoPush send isPush as false.
-                gotoPush(this, "");
+                gotoPush(this, pushUrl);
             }
         }
     }
