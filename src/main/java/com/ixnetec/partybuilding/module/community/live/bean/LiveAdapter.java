@@ -1,5 +1,6 @@
 package com.ixnetec.partybuilding.module.community.live.bean;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,6 +56,7 @@ public class LiveAdapter extends BaseRecyclerAdapter<LiveInfo> {
         TextView mTitle;
         TextView mTvPush;
         RelativeLayout mLayout;
+        private ColorStateList mDefaultTitleColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -69,6 +71,10 @@ public class LiveAdapter extends BaseRecyclerAdapter<LiveInfo> {
             // Status 1 gets a red title with the "正在直播：" prefix and status 3 the "可观看：" prefix;
             // both show the play icon. Statuses 0 and 2 show the bare theme.
             int status = data.getLiveStatus();
+            if (mDefaultTitleColors == null) {
+                mDefaultTitleColors = mTitle.getTextColors();
+            }
+            mTitle.setTextColor(mDefaultTitleColors);
             if (status == 1) {
                 mImagePlay.setVisibility(View.VISIBLE);
                 mTitle.setTextColor(Color.parseColor("#E8554F"));
