@@ -94,14 +94,13 @@ public class MapActivity extends ZnzbActivity<IMapContract.IMapPresenter>
      * Numeric part of the id of the last marker whose details were shown; -1 before any.
      */
     private int posIndex = -1;
+    private Bundle mSavedState;
+    private List<Marker> mMarkers = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The saved state is kept for initViewAndData, which creates the map view before init().
+        mSavedState = savedInstanceState;
         super.onCreate(savedInstanceState);
-        // The map view's lifecycle is forwarded from each activity callback, and skipped while the
-        // view is null.
-        if (null != mapView) {
-            mapView.onCreate(savedInstanceState);
-        }
     }
     @Override
     protected void initViewAndData(Intent intent) {
@@ -120,7 +119,7 @@ public class MapActivity extends ZnzbActivity<IMapContract.IMapPresenter>
         mTvSecond.setVisibility(View.INVISIBLE);
         mTvThird.setVisibility(View.INVISIBLE);
         mTvFour.setVisibility(View.VISIBLE);
-        mapView.onCreate(intent.getExtras());
+        mapView.onCreate(mSavedState);
         init();
         min_min_bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.map_min_min_icon);
@@ -203,6 +202,7 @@ public class MapActivity extends ZnzbActivity<IMapContract.IMapPresenter>
                         .position(latLng).draggable(true);
                 Marker marker = aMap.addMarker(markerOption);
                 marker.setObject(mList.get(position));
+                mMarkers.add(marker);
                 onMarkerClick(marker);
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
             }
@@ -224,9 +224,9 @@ public class MapActivity extends ZnzbActivity<IMapContract.IMapPresenter>
         if(mapInfo.getTotalPeopleCount() == 0){
             ff = 0.0f;
         }
-        // Only ratios in [min, max) are drawn, so with max 100 a ratio of exactly 100 is not
-        // drawn.
-        if(ff < min || ff >= max){
+        // Only ratios in [min, max) are drawn, except that with max 100 a ratio of exactly 100 is
+        // drawn too.
+        if(ff < min || (ff >= max && max != 100)){
             return;
         }
         // Icon buckets are 0, (0,10], (10,20], (20,30] and above 30; onMarkerClick repeats the
@@ -241,6 +241,7 @@ public class MapActivity extends ZnzbActivity<IMapContract.IMapPresenter>
                 .position(latLng).draggable(true);
         Marker marker = aMap.addMarker(markerOption);
         marker.setObject(mapInfo);
+        mMarkers.add(marker);
     }
     @Override
     protected void onResume() {
@@ -338,9 +339,9 @@ public class MapActivity extends ZnzbActivity<IMapContract.IMapPresenter>
             }
             return false;
         }
-        // Tapping the same marker again leaves the panel as it is; the icon has still been set to
-        // the selected one.
-        if(posIndex == newIndex){
+        // Tapping the same marker again while the panel is open leaves it as it is; the icon has
+        // still been set to the selected one.
+        if(posIndex == newIndex && isShow){
             return false;
         }
         // An open panel is slid out first, and the new values are filled in and slid back after
@@ -377,8 +378,10 @@ public class MapActivity extends ZnzbActivity<IMapContract.IMapPresenter>
 
     @Override
     public void updateList(List<MapInfo> list) {
-        // Stops later location updates from requesting again; entries are appended to mList and
-        // never cleared.
+        // Only the first response is used; it stops later location updates from requesting again.
+        if(!isLocation){
+            return;
+        }
         isLocation = false;
         for (int i = 0; i < list.size(); i++) {
             if(list.get(i).getOrg() != null){
@@ -460,15 +463,14 @@ public class MapActivity extends ZnzbActivity<IMapContract.IMapPresenter>
      * max).
      */
     private void clearMarkers(int max,int min){
-        // getMapScreenMarkers returns only markers inside the current view, so markers off screen
-        // are not removed.
-        List<Marker> markerList =  aMap.getMapScreenMarkers();
-        for (int i = 0; i < markerList.size(); i++) {
-            Marker m = markerList.get(i);
+        // mMarkers holds every marker carrying a MapInfo, including those off screen.
+        for (int i = 0; i < mMarkers.size(); i++) {
+            Marker m = mMarkers.get(i);
             if(m.getObject() instanceof  MapInfo){
                 m.remove();
             }
         }
+        mMarkers.clear();
         aMap.invalidate();
         for (int i = 0; i < mList.size(); i++) {
             addMarkersToMap(new LatLng(mList.get(i).getLat(), mList.get(i).getLon()),
