@@ -152,6 +152,7 @@ public class OnlineActivity extends ZnzbActivity<IOnlineContract.IOnlinePresente
             DetailCommentFragment commentFragment = DetailCommentFragment.newInstance(-1);
             // Pages are added in the same order as titles (course info, then interaction).
             // getPageTitle indexes titles by page position, so both lists must stay aligned.
+            fragments.clear();
             fragments.add(courseFragment);
             fragments.add(commentFragment);
             mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
