@@ -84,8 +84,8 @@ public class StudyActivity extends ZnzbActivity<IStudyPresenter> implements IStu
     }
 
     /**
-     * On confirm, progress is reported only if a card button was pressed at least once. The screen
-     * closes either way.
+     * On confirm, progress is reported only if a card button was pressed at least once and the user
+     * is logged in. The screen closes either way.
      */
     private void showMaterDialog() {
         new MaterialDialog.Builder(this).title("提示")
@@ -95,7 +95,7 @@ public class StudyActivity extends ZnzbActivity<IStudyPresenter> implements IStu
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        if (hasRead) {
+                        if (hasRead && Constant.isIsLogin()) {
                             String userId = Constant.getUserId();
                             String token = Constant.getToken();
                             long timeStamp = System.currentTimeMillis();
@@ -186,9 +186,8 @@ public class StudyActivity extends ZnzbActivity<IStudyPresenter> implements IStu
         // Once cleared, canPress is set true again only by onShow.
         if (!canPress)
             return;
-        canPress = false;
-        // Set before the checks below, so even a press that sends nothing makes the exit dialog
-        // report progress.
+        // Set before the checks below, so even a press that sends nothing lets the exit dialog
+        // report progress when logged in.
         hasRead = true;
         // Once the last card has vanished, no request is sent.
         if (hideIndex == mList.size() - 1) {
@@ -200,6 +199,7 @@ public class StudyActivity extends ZnzbActivity<IStudyPresenter> implements IStu
         }
         if (mList == null || mList.size() == 0)
             return;
+        canPress = false;
         String userId = Constant.getUserId();
         String token = Constant.getToken();
         long timeStamp = System.currentTimeMillis();
@@ -244,7 +244,8 @@ public class StudyActivity extends ZnzbActivity<IStudyPresenter> implements IStu
         if (result.getData() != null && result.getData().size() == 30)
             isMore = true;
         // Appends to the existing list rather than replacing it.
-        mList.addAll(result.getData());
+        if (result.getData() != null)
+            mList.addAll(result.getData());
         mAdapter.setList(mList);
         totalCount = result.getTotalCount();
         remCount = result.getRemCount();
