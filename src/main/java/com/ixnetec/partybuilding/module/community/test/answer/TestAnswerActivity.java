@@ -170,6 +170,7 @@ public class TestAnswerActivity extends ZnzbActivity<TestAnswerContract.ITestAns
         dialog.setSure("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 submit();
             }
         });
@@ -226,6 +227,8 @@ public class TestAnswerActivity extends ZnzbActivity<TestAnswerContract.ITestAns
         dialog.setCancel("交卷", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
+                timerCancel();
                 submit();
             }
         });
