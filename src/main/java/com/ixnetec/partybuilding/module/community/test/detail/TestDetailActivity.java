@@ -65,6 +65,9 @@ public class TestDetailActivity extends ZnzbActivity<TestDetailContract.ITestDet
     }
 
     public void onViewClicked(View view) {
+        if (info == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.test_record:
                 Bundle bundle1 = new Bundle();
