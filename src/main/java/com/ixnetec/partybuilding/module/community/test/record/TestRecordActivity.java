@@ -22,6 +22,7 @@ import com.ixnetec.partybuilding.module.community.test.record.bean.TestRecordAda
 import com.ixnetec.partybuilding.module.community.test.result.bean.TestResultBean;
 import com.ixnetec.partybuilding.net.HttpResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,24 +94,26 @@ public class TestRecordActivity extends ZnzbActivity<TestRecordContract.ITestRec
     }
 
     /**
-     * A refresh resets page to 1 and a load-more advances it by one. The presenter treats page 1
-     * as a replace and any other page as an append.
+     * A refresh requests page 1 and a load-more requests the page after the last loaded one; page
+     * is updated once the list arrives. The presenter treats page 1 as a replace and any other
+     * page as an append.
      */
     private void initData(boolean isRefresh) {
-        if (isRefresh) {
-            page = 1;
-        } else {
-            page++;
-        }
+        int requestPage = isRefresh ? 1 : page + 1;
         // Argument order must stay examId, page, userId, because the module casts them by position
         // to Integer, Integer, String.
-        mPresenter.getList(examId, page, userId);
+        mPresenter.getList(examId, requestPage, userId);
     }
 
 
     @Override
     public void updateList(int action, HttpResult<List<TestResultBean>> data) {
         loadDataLayout.setStatus(11);
+        if (action == TestRecordPresenter.ACTION_GET_EXAM_LIST) {
+            page = 1;
+        } else {
+            page++;
+        }
         // The summary counts are taken from every response, including an empty load-more page.
         mTvTimes.setText(data.getTotalTimes() + "次");
         mTvScore.setText(data.getPoint() + "分");
@@ -154,10 +157,11 @@ public class TestRecordActivity extends ZnzbActivity<TestRecordContract.ITestRec
     }
 
     /**
-     * Called only for an empty first page. The current list is left as it is.
+     * Called only for an empty first page. The current list is cleared.
      */
     @Override
     public void empty() {
+        mAdapter.setDataAndRefresh(new ArrayList<TestResultBean>());
         mRefreshLayout.setEnableLoadMore(false);
     }
 
