@@ -56,6 +56,7 @@ import com.ixnetec.partybuilding.view.UPMarqueeView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -182,7 +183,9 @@ public class HomeFragment extends ZnzbFragment<HomeContract.IHomePresenter> impl
         StringBuilder text = new StringBuilder();
         try (InputStream in = new FileInputStream(log)) {
             byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) text.append(new String(buffer, 0, n, "UTF-8"));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+            text.append(bytes.toString("UTF-8"));
         } catch (IOException e) {
             return;
         }
