@@ -85,7 +85,7 @@ public class HomeModule extends ZnzbFragmentModule implements HomeContract.IHome
         // Joins model and OS release with a comma, for example "Pixel 5" and "13" give "Pixel
         // 5,13".
         String deviceOS = Build.MODEL + "," + Build.VERSION.RELEASE;
-        String deviceDescr = URLDecoder.decode(deviceOS);
+        String deviceDescr = deviceOS;
 
         String appDescr = AppUtil.getVersionName();
         map.put("deviceOS", "1");

@@ -85,7 +85,6 @@ public class OpinionActivity extends ZnzbActivity<IOpinionContract.IOpinionPrese
         String content = mEdit.getText().toString().trim();
         // For example, model "Pixel" with release "9" gives "Pixel,9".
         String deviceName = Build.MODEL + "," + Build.VERSION.RELEASE;
-        deviceName = URLDecoder.decode(deviceName);
 
         // For example, version name "1.2" gives "V1.2".
         String year = "V" + AppUtil.getVersionName();
