@@ -150,7 +150,8 @@ public class InformationDetailActivity extends ZnzbActivity<IInformationDetailPr
                     mPresenter.share(Constant.getUserId(),""+id);
                     break;
                 case 2:
-
+                    // A download that finishes after the screen is gone opens no dialog.
+                    if (isDestroyed()) break;
 
                     ShareFileDialog dialog = new ShareFileDialog(InformationDetailActivity.this);
 
@@ -330,6 +331,7 @@ public class InformationDetailActivity extends ZnzbActivity<IInformationDetailPr
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (mAgentWeb != null) {
             mAgentWeb.getWebLifeCycle().onDestroy();
         }
@@ -346,7 +348,7 @@ public class InformationDetailActivity extends ZnzbActivity<IInformationDetailPr
         // Logged-in users get their id appended as a query string. Otherwise the info URL is used
         // unchanged.
         if (Constant.isIsLogin()) {
-            url += "?userId=" + Constant.getUserId();
+            url += (url.contains("?") ? "&" : "?") + "userId=" + Constant.getUserId();
         }
 
         mAgentWeb = AgentWeb.with(InformationDetailActivity.this)//传入Activity
@@ -659,9 +661,11 @@ public class InformationDetailActivity extends ZnzbActivity<IInformationDetailPr
                 if(decodeurl.contains("fileName")){
 
                     // Skips "fileName" (8 chars) plus the one separator after it and stops at the
-                    // last dot. E.g. "...?fileName=docs/report.pdf" gives "docs/report", and the
-                    // next line keeps "report".
-                    String xx = decodeurl.substring(decodeurl.indexOf("fileName")+8+1,decodeurl.lastIndexOf("."));
+                    // last dot, or at the end when no dot follows. E.g. "...?fileName=docs/report.pdf"
+                    // gives "docs/report", and the next line keeps "report".
+                    int start = decodeurl.indexOf("fileName")+8+1;
+                    int end = decodeurl.lastIndexOf(".");
+                    String xx = decodeurl.substring(start, end < start ? decodeurl.length() : end);
                     // Keeps only the text after the last '/' or '\'. With neither present,
                     // lastIndexOf gives -1 and the whole string is kept.
                     xx = xx.substring(Math.max(xx.lastIndexOf('/'), xx.lastIndexOf('\\')) + 1);
