@@ -316,6 +316,9 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
 
     @Override
     public void onImageClick(Comment comment) {
+        if (comment.getUser() == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("id", comment.getUser().getId());
         IntentUtils.startActivity(this, RecordActivity.class, bundle);

@@ -296,6 +296,9 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
 
     @Override
     public void onImageClick(Comment comment) {
+        if (comment.getUser() == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("id", comment.getUser().getId());
         IntentUtils.startActivity(this, RecordActivity.class, bundle);

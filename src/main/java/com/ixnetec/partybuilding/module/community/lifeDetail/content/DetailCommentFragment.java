@@ -273,6 +273,9 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
 
     @Override
     public void onImageClick(Comment comment) {
+        if (comment.getUser() == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("id", comment.getUser().getId());
         IntentUtils.startActivity(getActivity(), RecordActivity.class, bundle);

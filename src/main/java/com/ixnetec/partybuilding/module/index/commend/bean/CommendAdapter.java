@@ -54,18 +54,22 @@ public class CommendAdapter extends BaseRecyclerAdapter<CommendInfo> {
             if (bean.getUser()!=null){
                 ImageLoader.getInstance().loadImage(mIvAvater,bean.getUser().getAvatar());
             }
-            String partyOrg="";
-            if (bean.getUser().getPartyOrg()!=null){
-                partyOrg=bean.getUser().getPartyOrg().getFullName();
+            if (bean.getUser()!=null){
+                String partyOrg="";
+                if (bean.getUser().getPartyOrg()!=null){
+                    partyOrg=bean.getUser().getPartyOrg().getFullName();
+                }
+                // Four spaces separate the real name from the organisation name.
+                SpannableStringBuilder spannableString=new SpannableStringBuilder(bean.getUser().getRealName()+"    "+partyOrg);
+                ForegroundColorSpan lessColor=new ForegroundColorSpan(Color.parseColor("#647884"));
+                // The grey span starts after the real name and covers the four spaces plus the org
+                // name. A 3-char name and a 5-char org give a 12-char string, so the span runs 3..12.
+                // EXCLUSIVE_INCLUSIVE means text appended at the end also takes the colour.
+                spannableString.setSpan(lessColor,bean.getUser().getRealName().length(),bean.getUser().getRealName().length()+partyOrg.length()+4,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                mTvName.setText(spannableString);
+            }else {
+                mTvName.setText("");
             }
-            // Four spaces separate the real name from the organisation name.
-            SpannableStringBuilder spannableString=new SpannableStringBuilder(bean.getUser().getRealName()+"    "+partyOrg);
-            ForegroundColorSpan lessColor=new ForegroundColorSpan(Color.parseColor("#647884"));
-            // The grey span starts after the real name and covers the four spaces plus the org
-            // name. A 3-char name and a 5-char org give a 12-char string, so the span runs 3..12.
-            // EXCLUSIVE_INCLUSIVE means text appended at the end also takes the colour.
-            spannableString.setSpan(lessColor,bean.getUser().getRealName().length(),bean.getUser().getRealName().length()+partyOrg.length()+4,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            mTvName.setText(spannableString);
             mTvDate.setText(TimeUtils.lifeTime(bean.getCreationDate()));
             content.setText(bean.getText());
             // Status 2 marks a recommended comment and shows the tuijian icon.
