@@ -53,6 +53,8 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
 
   //  点击item，item下标值
   private int index = -1;
+  //  删除的item下标值
+  private int deleteIndex = -1;
 
   @Override
   protected CommendContract.ICommendPresenter initPresenter() {
@@ -160,14 +162,17 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
 
   /**
    * The types are the module's request codes: 10 delete, 6 and 7 like, 15 recommend, 16
-   * un-recommend. Each one acts on the row stored in index. The payloads 1 and 3 let the adapter
-   * rebind only part of the row.
+   * un-recommend. A delete acts on the row stored in deleteIndex, the others on the row stored in
+   * index. The payloads 1 and 3 let the adapter rebind only part of the row.
    */
   @Override
   public void successLike(int type) {
     if (type == 10) {
       showToast("删除成功");
-      mAdapter.remove(index);
+      mAdapter.remove(deleteIndex);
+      if (index > deleteIndex) {
+        index--;
+      }
     } else if (type == 7 || type == 6) {
       showToast("点赞成功");
       mAdapter.notifyItemChanged(index, 1);
@@ -282,6 +287,7 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
   @Override
   public void onDeleteClick(int position) {
     index = position;
+    deleteIndex = position;
     if (mAdapter.getItem(position) == null) {
       return;
     }

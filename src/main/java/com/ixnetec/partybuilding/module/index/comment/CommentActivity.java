@@ -69,10 +69,14 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
     private int pageNo;
     private final int LOGIN_CODE = 101;
     /**
-     * Position of the last row acted on. successLike applies its result to this row, so another
-     * click before the reply arrives changes which row is updated.
+     * Position of the last row acted on. successLike applies like and recommend results to this
+     * row, so another click before the reply arrives changes which row is updated.
      */
     private int index = -1;
+    /**
+     * Position of the row whose delete request was sent last.
+     */
+    private int deleteIndex = -1;
     /**
      * Stays 0 when the intent carries no extras.
      */
@@ -194,7 +198,10 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
         if (type == 10) {
             //删除成功
             showToast("删除成功");
-            mAdapter.remove(index);
+            mAdapter.remove(deleteIndex);
+            if (index > deleteIndex) {
+                index--;
+            }
         } else if (type == 7 || type == 6) {
             //点赞成功
             showToast("点赞成功");
@@ -327,6 +334,7 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
     @Override
     public void onDeleteClick(int position) {
         this.index = position;
+        this.deleteIndex = position;
         if (mAdapter.getItem(index) == null) {
             return;
         }

@@ -180,7 +180,10 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
         switch (type) {
             case 6:
                 showToast("删除成功");
-                mAdapter.remove(index);
+                mAdapter.remove(deleteIndex);
+                if (index > deleteIndex) {
+                    index--;
+                }
                 if (mAdapter.getItemCount() == 0) {
                     empty();
                 }
@@ -271,6 +274,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
     @Override
     public void onDeleteClick(int index) {
         this.index = index;
+        this.deleteIndex = index;
         if (mAdapter.getItem(index) == null) {
             return;
         }
@@ -280,6 +284,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
     }
 
     private int index = -1;
+    private int deleteIndex = -1;
 
     @Override
     public void onDiggsClick(int index) {

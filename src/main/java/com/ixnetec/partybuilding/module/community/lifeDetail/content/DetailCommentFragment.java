@@ -61,10 +61,14 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
      */
     private int pageNo = 1;
     /**
-     * Row of the last like, delete or recommend tap. success() applies the result to this row, so
-     * the list must not shift while such a request is pending.
+     * Row of the last like, delete or recommend tap. success() applies like and recommend results
+     * to this row, so another tap before the reply arrives changes which row is updated.
      */
     private int index = -1;
+    /**
+     * Row whose delete request was sent last.
+     */
+    private int deleteIndex = -1;
 
 
     /**
@@ -191,7 +195,10 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
             mAdapter.notifyItemChanged(index, 1);
         } else if (action == DetailCommentPresenter.ACTION_DELETE_COMMENT) {
             showToast("删除成功");
-            mAdapter.remove(index);
+            mAdapter.remove(deleteIndex);
+            if (index > deleteIndex) {
+                index--;
+            }
             // Removing the last row switches to the empty state and turns off load-more.
             if (mAdapter.getItemCount() == 0) {
                 empty();
@@ -284,6 +291,7 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
     @Override
     public void onDeleteClick(int index) {
         this.index = index;
+        this.deleteIndex = index;
         if (mAdapter.getItem(index) == null)
             return;
         // The delete call takes an array of ids; here it holds one.
