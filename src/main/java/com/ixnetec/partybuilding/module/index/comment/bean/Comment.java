@@ -61,8 +61,16 @@ public class Comment {
         return diggs;
     }
 
+    public void setDiggs(int diggs) {
+        this.diggs = diggs;
+    }
+
     public int getHaveDigg() {
         return haveDigg;
+    }
+
+    public void setHaveDigg(int haveDigg) {
+        this.haveDigg = haveDigg;
     }
 
     public int getAnchorDeleted() {

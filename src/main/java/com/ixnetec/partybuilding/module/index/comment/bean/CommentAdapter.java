@@ -239,9 +239,11 @@ public class CommentAdapter extends BaseItemRecyclerAdapter<Comment> {
             // read.
             int payload = (int) payloads.get(0);
             if (payload == 1) {
-                // The count shown is diggs plus 1 while the item keeps its old diggs. Example:
-                // diggs 4 shows 5.
-                mThumb.setText((item.getDiggs() + payload) + "");
+                // The item's diggs goes up by 1 and it is marked liked, so a later full bind shows
+                // the same state. Example: diggs 4 shows 5.
+                item.setDiggs(item.getDiggs() + payload);
+                item.setHaveDigg(1);
+                mThumb.setText(item.getDiggs() + "");
                 mIvDiggs.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_thumb_up_pressed));
             } else if (payload == 2) {
                 // Payloads 2 and 3 change the item's status as well as the icon, so a later full

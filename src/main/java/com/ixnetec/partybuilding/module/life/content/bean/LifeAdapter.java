@@ -263,9 +263,11 @@ public class LifeAdapter extends BaseItemRecyclerAdapter<LifeInfoBean> {
             int type = (int) payloads.get(0);
             switch (type) {
                 case 1:
-                    // The shown count is diggs plus the payload value 1, so 7 becomes 8. Only the
-                    // text changes; the bean's diggs stays as it was.
-                    mTvLike.setText((data.getDiggs() + type) + "");
+                    // The bean's diggs goes up by the payload value 1 and its id joins digList, so a
+                    // later full bind shows the same state. For example, 7 becomes 8.
+                    data.setDiggs(data.getDiggs() + type);
+                    digList.add(data.getId());
+                    mTvLike.setText(data.getDiggs() + "");
                     mIvLike.setImageResource(R.drawable.haszan);
                     break;
                 case 2:

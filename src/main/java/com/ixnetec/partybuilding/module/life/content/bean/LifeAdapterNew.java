@@ -65,8 +65,11 @@ public class LifeAdapterNew extends RecyclerView.Adapter<LifeAdapterNew.ViewHold
             int type = (int) payloads.get(0);
             LifeInfoBean bean = getItem(i);
             if (type == 1) {
-                // type is 1 here, so the int sum shows one more than getDiggs(): 5 becomes "6".
-                viewHolder.mTvLike.setText(type + bean.getDiggs() + "");
+                // The bean's diggs goes up by 1 and its id joins digList, so a later full bind
+                // shows the same state: 5 becomes "6".
+                bean.setDiggs(bean.getDiggs() + type);
+                digList.add(bean.getId());
+                viewHolder.mTvLike.setText(bean.getDiggs() + "");
             } else if (type == 2) {
                 viewHolder.mIvTuijian.setVisibility(View.VISIBLE);
             } else if (type == 3) {

@@ -49,6 +49,10 @@ public class LifeInfoBean {
         return diggs;
     }
 
+    public void setDiggs(int diggs) {
+        this.diggs = diggs;
+    }
+
     public int getHaveDigg() {
         return haveDigg;
     }
