@@ -36,9 +36,17 @@ public class PdfActivity extends CommActivity implements View.OnClickListener {
         mTvPage = findViewById(R.id.tv_page);
         findViewById(R.id.btn_prev).setOnClickListener(this);
         findViewById(R.id.btn_next).setOnClickListener(this);
+        ParcelFileDescriptor pfd = null;
         try {
-            mRenderer = new PdfRenderer(ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY));
+            pfd = ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
+            mRenderer = new PdfRenderer(pfd);
         } catch (IOException | RuntimeException e) {
+            if (pfd != null) {
+                try {
+                    pfd.close();
+                } catch (IOException ignored) {
+                }
+            }
             log.e("PdfActivity: " + filePath, e);
             Toast.makeText(this, R.string.file_unreadable, Toast.LENGTH_SHORT).show();
             finish();
