@@ -107,14 +107,15 @@ public class WorkSearchActivity extends ZnzbActivity<WorkSearchContract.IWorkSea
         // Empty text closes the dialog Enter opened and sends no request; the keyboard stays as it is.
         if (StringUtils.isEmpty(text)) {
             dismissProgressDialog();
+            closeRefreshing();
             return;
         }
         // Only the text is sent to the presenter; no page or offset goes with it.
         mPresenter.getList(text);
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles the keyboard, so it hides the keyboard only when it is currently shown.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // This hides the keyboard when it is shown and leaves it hidden otherwise.
+        imm.hideSoftInputFromWindow(mEdtText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override
