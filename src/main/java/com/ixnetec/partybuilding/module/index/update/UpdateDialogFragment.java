@@ -151,6 +151,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 dismiss();
                 break;
 
+            case R.id.tv_ignore:
+                dismiss();
+                break;
+
         }
     }
 
@@ -181,7 +185,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         if (permissionStatus) {
             mainPresenter.updateApkNotification(fdownloadDir);
         } else {
-            ActivityCompat.requestPermissions(getActivity(), permission, 0);
+            requestPermissions(permission, 0);
         }
     }
 
@@ -195,6 +199,14 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             }
         }
         return requestStatus;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && grantResults.length > 0 && hasPermissions(permissions)) {
+            mainPresenter.updateApkNotification(fdownloadDir);
+        }
     }
 
     @Override
