@@ -103,6 +103,12 @@ public class LauncherActivity extends ZnzbActivity<ILauncherContract.ILauncherPr
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void updateInfo(UserResult userResult) {
         String now = TimeUtils.longToString(System.currentTimeMillis());
         Constant.setToken(userResult.getToken());
