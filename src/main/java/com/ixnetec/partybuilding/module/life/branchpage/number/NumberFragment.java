@@ -218,7 +218,7 @@ public class NumberFragment extends HeaderViewPagerFragment<NumberContract.INumb
             empty();
         }else {
             numberAdapter.notifyDataSetChanged();
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
         }
 
