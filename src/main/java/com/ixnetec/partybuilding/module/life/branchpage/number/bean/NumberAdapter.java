@@ -71,6 +71,8 @@ public class NumberAdapter extends BaseRecyclerAdapter<NumberBean> {
                 mTvType.setVisibility(View.VISIBLE);
                 if(data.getRole()!=null) {
                     mTvType.setText(data.getRole().getName());
+                }else {
+                    mTvType.setText("");
                 }
             }else {
                 mTvType.setVisibility(View.GONE);
