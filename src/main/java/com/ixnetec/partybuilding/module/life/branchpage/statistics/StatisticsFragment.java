@@ -168,6 +168,7 @@ public class StatisticsFragment extends HeaderViewPagerFragment<StatisticsContra
     @Override
     public void update(StatisticsBean statistics) {
         if(statistics!=null) {
+            isMax = false;
             // Seven slots, one per weekday; days with no entry stay 0.
             float[] branchValues = new float[7];
             List<StatisticsBean.Ratio> branchListActive = statistics.getBranchActiveRatio();
@@ -178,7 +179,7 @@ public class StatisticsFragment extends HeaderViewPagerFragment<StatisticsContra
                     // Fraction to percent.
                     float value = ratio.getValue()*100;
                     branchValues[index - 1] = value;
-                    // Once set, isMax stays true for later updates, since nothing here clears it.
+                    // Cleared at the start of each update, so it reflects only this data.
                     if(value>=50){
                         isMax = true;
                     }
@@ -246,6 +247,7 @@ public class StatisticsFragment extends HeaderViewPagerFragment<StatisticsContra
         thirdTime.setText(TimeUtils.YearMonDay(mList.get(4)) + "-" + TimeUtils.YearMonDay(mList.get(5)));
         // Pre-checks the applied week. This runs before the listener is attached, so it does not
         // change press.
+        press = index;
         switch (index){
             case 1:
                 firstTime.setChecked(true);
@@ -316,11 +318,12 @@ public class StatisticsFragment extends HeaderViewPagerFragment<StatisticsContra
         @Override
         public void onDismiss() {
             // 逐步恢复背景透明度，从而达到“变亮”的效果
+            dimming = false;
             new Thread(new Runnable(){
                 // Raises alpha by 0.01 about every 4 ms, so going from 0.5 to 1 takes about 50
                 // steps, roughly 200 ms.
                 public void run(){
-                    while(alpha<1f){
+                    while(!dimming && alpha<1f){
                         try {
                             Thread.sleep(4);
                         } catch (InterruptedException e) {
@@ -340,10 +343,11 @@ public class StatisticsFragment extends HeaderViewPagerFragment<StatisticsContra
      * 此方法用于改变背景的透明度，从而达到“变暗”的效果
      */
     private void threadbg(){
+        dimming = true;
         new Thread(new Runnable(){
             public void run(){
                 // Lowers alpha by 0.01 per step until it reaches 0.5.
-                while(alpha>0.5f){
+                while(dimming && alpha>0.5f){
                     try {
                         Thread.sleep(4);
                     } catch (InterruptedException e) {
@@ -374,7 +378,8 @@ public class StatisticsFragment extends HeaderViewPagerFragment<StatisticsContra
     /**
      * Shared by both animation threads and carried to the handler in each message.
      */
-    private float alpha=1f;
+    private volatile float alpha=1f;
+    private volatile boolean dimming = false;
     /**
      * Created on the fragment's thread, so window attributes change on that looper while the
      * worker threads only compute the next alpha.
@@ -383,7 +388,7 @@ public class StatisticsFragment extends HeaderViewPagerFragment<StatisticsContra
     {
         public void handleMessage(Message msg)
         {
-            if(msg.what==1){
+            if(msg.what==1 && getActivity()!=null){
                 backgroundAlpha((Float)msg.obj);
             }
         }
