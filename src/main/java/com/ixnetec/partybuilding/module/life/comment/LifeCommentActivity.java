@@ -211,6 +211,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
                 break;
             default:
                 showToast("评论成功");
+                isAdd = false;
                 SoftInputUtil.closeSoftInput(this);
                 if (result.getPoint() != 0) {
                     PopWindowUtil.pointPop(this, mToolBar, result.getPoint());
@@ -226,6 +227,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
     public void setLoadDataLayoutStatus(int status) {
         if (isAdd) {
             showToast("网络错误");
+            isAdd = false;
         } else {
             if (loadDataLayout != null) {
                 loadDataLayout.setStatus(status);
