@@ -76,13 +76,17 @@ public class LifeCommentAdapter extends BaseItemRecyclerAdapter<Comment> {
             if (item.getUser() != null) {
                 mName.setText(item.getUser().getRealName());
                 // The delete button shows only on comments whose author id equals the current user
-                // id. The avatar and name are left unchanged when the comment has no user.
+                // id. The avatar and name are cleared and delete is hidden when the comment has no user.
                 if (item.getUser().getId().equals(Constant.getUserId())) {
                     mDelete.setVisibility(View.VISIBLE);
                 } else {
                     mDelete.setVisibility(View.GONE);
                 }
                 ImageLoader.getInstance().loadImage(mAvatar, item.getUser().getAvatar());
+            } else {
+                mName.setText("");
+                mDelete.setVisibility(View.GONE);
+                mAvatar.setImageDrawable(null);
             }
             mDate.setText(TimeUtils.yyyyMMdd(item.getCreationDate()));
             mText.setText(item.getText());
