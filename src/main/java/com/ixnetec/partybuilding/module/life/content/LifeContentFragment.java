@@ -167,6 +167,12 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
         return mRecyclerView;
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(receiver);
+        super.onDestroyView();
+    }
+
     /**
      * The tab id picks the extra filter arguments: id 2 adds "1", and id 3 adds "" and partyOrgId.
      * Any other id sends no request.
