@@ -269,10 +269,16 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailContract.ILifeDe
         // comments.
         mPresenter.addRead(id, Constant.getUserId(), Constant.getToken());
         this.data = data;
-        ImageLoader.getInstance().loadImage(mIvAvater, this.data.getUser().getAvatar());
-        String partyOrgName = "";
-        if (this.data.getUser().getPartyOrg() !=null){
-            partyOrgName = this.data.getUser().getPartyOrg().getFullName();
+        if (this.data.getUser() != null) {
+            ImageLoader.getInstance().loadImage(mIvAvater, this.data.getUser().getAvatar());
+            String partyOrgName = "";
+            if (this.data.getUser().getPartyOrg() !=null){
+                partyOrgName = this.data.getUser().getPartyOrg().getFullName();
+            }
+            SpannableStringBuilder style = new SpannableStringBuilder(this.data.getUser().getRealName()+ "    "+ partyOrgName);
+            //设置指定位置text的文字颜色（起始位置，结束位置，模式）
+            style.setSpan(new ForegroundColorSpan(Color.parseColor("#647884")), this.data.getUser().getRealName().length(), this.data.getUser().getRealName().length()+  partyOrgName.length() + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            mTvName.setText(style);
         }
         if (this.data.getCommend() == 1) {
             mIvTuijian.setVisibility(View.VISIBLE);
@@ -286,10 +292,6 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailContract.ILifeDe
         } else {
             mIvLike.setImageResource(R.drawable.zan);
         }
-        SpannableStringBuilder style = new SpannableStringBuilder(this.data.getUser().getRealName()+ "    "+ partyOrgName);
-        //设置指定位置text的文字颜色（起始位置，结束位置，模式）
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("#647884")), this.data.getUser().getRealName().length(), this.data.getUser().getRealName().length()+  partyOrgName.length() + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        mTvName.setText(style);
         mTvTime.setText(TimeUtils.lifeTime(this.data.getPublishDate()));
         mTvLike.setText(this.data.getDiggs() + "");
         comments = this.data.getComments();

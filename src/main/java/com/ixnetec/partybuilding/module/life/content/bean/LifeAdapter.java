@@ -118,17 +118,19 @@ public class LifeAdapter extends BaseItemRecyclerAdapter<LifeInfoBean> {
 
             if (data.getUser() != null) {
                 ImageLoader.getInstance().loadImage(mIvAvater, data.getUser().getAvatar());
+                String partyOrg = "";
+                if (data.getUser().getPartyOrg() != null) {
+                    partyOrg = data.getUser().getPartyOrg().getFullName();
+                }
+                SpannableStringBuilder ssb = new SpannableStringBuilder(data.getUser().getRealName() + "    " + partyOrg);
+                // The colour span starts after the name and runs to the end of the text. For example,
+                // a 3-char name and a 5-char org give a length of 3+4+5=12 and a span of 3..12, which
+                // covers the four spaces and the org name.
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6273A0")), data.getUser().getRealName().length(), data.getUser().getRealName().length() + partyOrg.length() + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                mTvName.setText(ssb);
+            } else {
+                mTvName.setText("");
             }
-            String partyOrg = "";
-            if (data.getUser().getPartyOrg() != null) {
-                partyOrg = data.getUser().getPartyOrg().getFullName();
-            }
-            SpannableStringBuilder ssb = new SpannableStringBuilder(data.getUser().getRealName() + "    " + partyOrg);
-            // The colour span starts after the name and runs to the end of the text. For example,
-            // a 3-char name and a 5-char org give a length of 3+4+5=12 and a span of 3..12, which
-            // covers the four spaces and the org name.
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#6273A0")), data.getUser().getRealName().length(), data.getUser().getRealName().length() + partyOrg.length() + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            mTvName.setText(ssb);
 
             mTvTime.setText(TimeUtils.lifeTime(data.getPublishDate()));
             mTvLike.setText(data.getDiggs() + "");
