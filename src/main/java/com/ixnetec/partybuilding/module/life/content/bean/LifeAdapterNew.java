@@ -75,10 +75,10 @@ public class LifeAdapterNew extends RecyclerView.Adapter<LifeAdapterNew.ViewHold
             } else if (type == 3) {
                 viewHolder.mIvTuijian.setVisibility(View.GONE);
             }
-            // A payload of 1 sets the liked icon; 2 and 3 set the unliked one.
+            // A payload of 1 sets the liked icon; 2 and 3 leave it as it is.
             if ((int) payloads.get(0) == 1) {
                 viewHolder.mIvLike.setImageResource(R.drawable.haszan);
-            } else {
+            } else if (type != 2 && type != 3) {
                 viewHolder.mIvLike.setImageResource(R.drawable.zan);
             }
         }
