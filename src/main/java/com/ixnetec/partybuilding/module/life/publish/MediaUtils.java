@@ -101,16 +101,26 @@ public class MediaUtils {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             String path = params[0];
             // Paths starting with "http" are read as remote sources, with an empty header map.
-            if(path.startsWith("http")){
-                Map<String, String> headers= new HashMap<String, String>();
-                media.setDataSource(path, headers);
-            }else{
-                media.setDataSource(path);
+            try {
+                if(path.startsWith("http")){
+                    Map<String, String> headers= new HashMap<String, String>();
+                    media.setDataSource(path, headers);
+                }else{
+                    media.setDataSource(path);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                try { media.release(); } catch (IOException ex) { ex.printStackTrace(); }
+                return null;
             }
             Bitmap bitmap = media.getFrameAtTime();
             // The thumbnail reuses the image naming, so a file of that name is deleted before
             // writing.
             File imageFile = getOutputMediaFile(1);
+            if (bitmap == null || imageFile == null) {
+                try { media.release(); } catch (IOException e) { e.printStackTrace(); }
+                return null;
+            }
             if(imageFile.exists()){
                 imageFile.delete();
             }
@@ -123,11 +133,12 @@ public class MediaUtils {
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                imageFile = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                imageFile = null;
             }
-            // Runs even when writing failed; the file is still returned and may be missing or
-            // partly written.
+            // Runs even when writing failed; null is then returned instead of the file.
             try { media.release(); } catch (IOException e) { e.printStackTrace(); }
             return imageFile;
         }

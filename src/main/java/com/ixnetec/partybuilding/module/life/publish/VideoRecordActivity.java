@@ -204,6 +204,10 @@ public class VideoRecordActivity extends ZnzbActivity<IZnzbActivityContract.IZnz
             @Override
             public void onLoadImage(File image) {
                 dismissProgressDialog();
+                if (image == null) {
+                    showToast("无法读取视频");
+                    return;
+                }
                 Intent intent = new Intent(ACTION_RECORDED);
                 intent.putExtra("path", path);
                 intent.putExtra("imagePath", image.getAbsolutePath());

@@ -88,6 +88,10 @@ public class VideoEditActivity extends ZnzbActivity<IZnzbActivityContract.IZnzbA
             @Override
             public void onLoadImage(File image) {
                 dismissProgressDialog();
+                if (image == null) {
+                    showToast("无法读取视频");
+                    return;
+                }
                 Intent data = new Intent();
                 data.putExtra("path", path);
                 data.putExtra("imagePath", image.getAbsolutePath());
