@@ -220,7 +220,6 @@ public class PublishActivity extends ZnzbActivity<IPublishContract.ICommentPrese
                 final String url = imageItem.path;
 
                 mList.add(url);
-                final int index = mList.indexOf(url);
                 try {
                     if (FileUtil.getFileSize(imageItem.path) > 100 * 1024) {
                         mComList.add(url);
@@ -241,7 +240,19 @@ public class PublishActivity extends ZnzbActivity<IPublishContract.ICommentPrese
                                         if (mComList.size() == 0) {
                                             dismissProgressDialog();
                                         }
-                                        mList.set(index, s);
+                                        int pos = mList.indexOf(url);
+                                        if (pos >= 0) {
+                                            mList.set(pos, s);
+                                        }
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        throwable.printStackTrace();
+                                        mComList.remove(url);
+                                        if (mComList.size() == 0) {
+                                            dismissProgressDialog();
+                                        }
                                     }
                                 });
                     }
@@ -397,6 +408,8 @@ public class PublishActivity extends ZnzbActivity<IPublishContract.ICommentPrese
                             mPresenter.addVideo(title, mEditContent.getText().toString(), key, mList);
                         } else {
                             Log.e("qiniu", "Upload Fail");
+                            dialogDismiss();
+                            showToast("发布失败");
                         }
                         Log.e("qiniu", key + ",\r\n " + info.toString() + ",\r\n " + k);
                     }
@@ -467,6 +480,8 @@ public class PublishActivity extends ZnzbActivity<IPublishContract.ICommentPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dialogDismiss();
+        mAlertDialog = null;
         if (isReceiverRegistered) {
             //注销广播
             unregisterReceiver(mCHS_Broad_Receiver);
