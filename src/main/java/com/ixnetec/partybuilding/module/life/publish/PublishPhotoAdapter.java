@@ -132,6 +132,7 @@ public class PublishPhotoAdapter extends BaseRecyclerAdapter<String> {
                 setViewPay(isPay);
             }else{
                 mPhoto.setImageResource(R.drawable.ic_add_menu);
+                setViewPay(false);
             }
 
         }
