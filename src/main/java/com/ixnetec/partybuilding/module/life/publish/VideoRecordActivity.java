@@ -43,6 +43,7 @@ public class VideoRecordActivity extends ZnzbActivity<IZnzbActivityContract.IZnz
     private MediaPlayer player;
     private File file;
     private boolean isRecording = false;
+    private boolean surfaceReady = false;
     private int elapsed;
     private final Handler handler = new Handler();
     private final Runnable tick = new Runnable() {
@@ -235,6 +236,7 @@ public class VideoRecordActivity extends ZnzbActivity<IZnzbActivityContract.IZnz
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceReady = true;
         startPreview();
     }
 
@@ -244,7 +246,26 @@ public class VideoRecordActivity extends ZnzbActivity<IZnzbActivityContract.IZnz
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
         if (camera != null) camera.stopPreview();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (camera == null && player == null && surfaceReady) {
+            startPreview();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        //录制中不释放相机，由onDestroy释放
+        if (!isRecording && camera != null) {
+            camera.release();
+            camera = null;
+        }
+        super.onPause();
     }
 
     @Override
