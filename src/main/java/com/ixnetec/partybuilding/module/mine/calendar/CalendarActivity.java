@@ -87,7 +87,7 @@ public class CalendarActivity extends ZnzbActivity<CalendarContract.CalendarPres
                 break;
             case R.id.right_layout:
                 Bundle bundle = new Bundle();
-                bundle.putString("id", "detail_Constant.getUserId()");
+                bundle.putString("id", id);
                 IntentUtils.startActivity(this, CalendarDetailActivity.class,bundle);
                 break;
                 default:
