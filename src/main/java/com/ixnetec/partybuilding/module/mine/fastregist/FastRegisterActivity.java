@@ -41,6 +41,7 @@ public class FastRegisterActivity extends ZnzbActivity<IFastRegisterContract.IFa
     private String smsCode;
     private String phone;
     private boolean isCount = false;
+    private Disposable countDisposable;
 
     @Override
     protected int getLayoutResId() {
@@ -126,9 +127,7 @@ public class FastRegisterActivity extends ZnzbActivity<IFastRegisterContract.IFa
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.length() >= 6) {
-                    updateBackground();
-                }
+                updateBackground();
             }
 
             @Override
@@ -146,7 +145,7 @@ public class FastRegisterActivity extends ZnzbActivity<IFastRegisterContract.IFa
             return;
         }
 
-        if (StringUtils.isEmpty(mPassword.getText().toString())) {
+        if (StringUtils.isEmpty(mPassword.getText().toString()) || mPassword.getText().length() < 6) {
             return;
         }
 
@@ -204,6 +203,14 @@ public class FastRegisterActivity extends ZnzbActivity<IFastRegisterContract.IFa
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDisposable != null && !countDisposable.isDisposed()) {
+            countDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void count() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -213,7 +220,7 @@ public class FastRegisterActivity extends ZnzbActivity<IFastRegisterContract.IFa
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countDisposable = d;
                     }
 
                     @Override
