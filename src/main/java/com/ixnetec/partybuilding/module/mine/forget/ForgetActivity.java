@@ -41,6 +41,8 @@ public class ForgetActivity extends ZnzbActivity<IForgetContract.IForgetPresente
 
     private String smsCode;
 
+    private Disposable mCountDisposable;
+
     @Override
     protected IForgetContract.IForgetPresenter initPresenter() {
         ForgetPresenter presenter = new ForgetPresenter();
@@ -161,7 +163,7 @@ public class ForgetActivity extends ZnzbActivity<IForgetContract.IForgetPresente
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCountDisposable = d;
                     }
 
                     @Override
@@ -189,6 +191,14 @@ public class ForgetActivity extends ZnzbActivity<IForgetContract.IForgetPresente
                         mCode.setText("获取验证码");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDisposable != null) {
+            mCountDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
