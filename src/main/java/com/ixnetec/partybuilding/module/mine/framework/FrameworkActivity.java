@@ -21,7 +21,6 @@ import com.ixnetec.partybuilding.base.ZnzbActivity;
 import com.ixnetec.partybuilding.module.mine.branch.bean.BranchInfo;
 import com.ixnetec.partybuilding.module.mine.framework.content.FrameworkContentFragment;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,7 +172,7 @@ public class FrameworkActivity extends ZnzbActivity<IFrameworkContract.IBranchPr
     public void onViewClicked(View view) {
         //根据输入内容查找组织，如果为空不刷新
         String content = mEditBranch.getText().toString();
-        content = URLDecoder.decode(StringUtils.replaceBlank(content));
+        content = StringUtils.replaceBlank(content);
         if (StringUtils.isEmpty(content)) {
             return;
         }
