@@ -288,6 +288,13 @@ public class InfoActivity extends ZnzbActivity<IInfoContract.IInfoPresenter> imp
                                 public void accept(String path) throws Exception {
                                     upLoadImage(path);
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    throwable.printStackTrace();
+                                    // Compression failed, so the original file is uploaded as it is.
+                                    upLoadImage(path);
+                                }
                             });
                 } else {
                     upLoadImage(path);
@@ -339,9 +346,9 @@ public class InfoActivity extends ZnzbActivity<IInfoContract.IInfoPresenter> imp
     public void success() {
         User user = Constant.getUser();
         user.setBirthDate(TimeUtils.StringToLong(mTvDate.getText().toString()));
-        // Only the label 党员 keeps the party fields. Every other label, including 预备党员, clears
+        // Only the labels 党员 and 预备党员 keep the party fields. Every other label clears
         // party post and org and sets the join date to 0.
-        if ("党员".equals(mTvPolitical.getText().toString())) {
+        if ("党员".equals(mTvPolitical.getText().toString()) || "预备党员".equals(mTvPolitical.getText().toString())) {
             user.setPartyPost(mTvPartyPost.getText().toString());
             User.PartyOrg partyOrg = new User.PartyOrg();
             partyOrg.setName(mTvBranch.getText().toString());
