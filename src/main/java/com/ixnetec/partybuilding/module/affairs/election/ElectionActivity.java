@@ -39,8 +39,8 @@ public class ElectionActivity extends ZnzbActivity<ElectionContract.IElectionPre
     LoadDataLayout loadDataLayout;
     private ElectionAdapter mAdapter;
     /**
-     * Page number of the last request, starting at 1. Page 1 tells the presenter to replace the
-     * list rather than append to it.
+     * The pages received since the last refresh. Page 1 tells the presenter to replace the list
+     * rather than append to it.
      */
     private int pageNo = 1;
     @Override
@@ -91,17 +91,15 @@ public class ElectionActivity extends ZnzbActivity<ElectionContract.IElectionPre
     }
 
     /**
-     * Refresh resets to page 1. Load-more advances the counter before requesting, so page 2
-     * follows page 1.
+     * Refresh asks for page 1. Load-more asks for the page after the last one received, so page 2
+     * follows page 1; the counter moves only when a page arrives.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         // Keep the order page, user id, token, because the module casts the arguments by position.
-        mPresenter.getList(pageNo, Constant.getUserId(), Constant.getToken());
+        mPresenter.getList(pageNo + 1, Constant.getUserId(), Constant.getToken());
     }
 
     @Override
@@ -124,6 +122,7 @@ public class ElectionActivity extends ZnzbActivity<ElectionContract.IElectionPre
     public void updateList(int action, List<ElectionBean> data) {
         // 11: success
         loadDataLayout.setStatus(11);
+        pageNo++;
         // Page 1 results replace the adapter data; later pages are appended.
         if (action == ElectionPresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(data);

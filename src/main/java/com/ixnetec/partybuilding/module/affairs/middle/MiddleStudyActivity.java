@@ -52,7 +52,8 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
      */
     private List<SessionsBean> mList = new ArrayList<>();
     /**
-     * Page 1 is a first-page load. The presenter sends any other value as a load-more.
+     * The pages received since the last refresh; a load-more asks for the next one. Page 1 is a
+     * first-page load. The presenter sends any other value as a load-more.
      */
     private int pageNo = 1;
     /**
@@ -109,13 +110,11 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
 
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         // The argument order must match the casts in MiddleStudyModule.getList: Integer page, then
         // String type, userId, token and partyOrgId.
-        mPresenter.getList(pageNo, type + "", Constant.getUserId(), Constant.getToken(), partyOrgId);
+        mPresenter.getList(pageNo + 1, type + "", Constant.getUserId(), Constant.getToken(), partyOrgId);
     }
 
     @Override
@@ -143,6 +142,7 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
     @Override
     public void updateList(int getType, List<SessionsBean> t) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (t != null) {
             mList.addAll(t);
         }

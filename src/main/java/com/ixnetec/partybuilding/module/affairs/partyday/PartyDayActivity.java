@@ -43,8 +43,8 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
 
     private PartyDayAdapter mAdapter;
     /**
-     * Page number of the latest request. Page 1 replaces the list, and any other page appends to
-     * it.
+     * The pages received since the last refresh. Page 1 replaces the list, and any other page
+     * appends to it.
      */
     private int pageNo = 1;
     private String partyOrgId;
@@ -92,16 +92,14 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
     }
 
     /**
-     * pageNo changes before the request is sent. The presenter then picks append mode for any
-     * value other than 1.
+     * A load-more asks for the page after the last one received; pageNo moves only when a page
+     * arrives. The presenter then picks append mode for any value other than 1.
      */
     private void initData(boolean refresh) {
         if (refresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
-        mPresenter.getList(pageNo, Constant.getUserId(), Constant.getToken(), partyOrgId);
+        mPresenter.getList(pageNo + 1, Constant.getUserId(), Constant.getToken(), partyOrgId);
     }
 
     @Override
@@ -137,6 +135,7 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
     @Override
     public void updateList(int what, List<PartyDayBean> list) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         // The presenter's action separates a first page (replace) from a later page (append).
         if (what == PartyDayPresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(list);

@@ -44,8 +44,8 @@ public class ReviewActivity extends ZnzbActivity<ReviewContract.IReviewPresenter
     private ReviewAdapter mAdapter;
 
     /**
-     * One-based page index. A refresh resets it to 1 and each load-more adds one before the
-     * request goes out.
+     * The pages received since the last refresh. A refresh asks for page 1 and a load-more for the
+     * page after the last one received.
      */
     private int pageNo=1;
 
@@ -109,11 +109,9 @@ public class ReviewActivity extends ZnzbActivity<ReviewContract.IReviewPresenter
      */
     private void initData(boolean isRefresh){
         if (isRefresh){
-            pageNo=1;
-        }else{
-            pageNo++;
+            pageNo=0;
         }
-        mPresenter.getList(pageNo,Constant.getUserId(),Constant.getToken(),partyOrgId);
+        mPresenter.getList(pageNo+1,Constant.getUserId(),Constant.getToken(),partyOrgId);
     }
 
     @Override
@@ -133,6 +131,7 @@ public class ReviewActivity extends ZnzbActivity<ReviewContract.IReviewPresenter
     @Override
     public void updateList(int action, List<ReviewBean> mList) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (action== ReviewPresenter.ACTION_GET_LIST){
             mAdapter.setDataAndRefresh(mList);
         }else{

@@ -98,18 +98,16 @@ public class SessionsListFragment extends ZnzbFragment<SessionsListContract.ISes
     }
 
     /**
-     * Load more bumps pageNo before the request is sent. The presenter treats page 1 as a first
-     * load and any other page as load more.
+     * Load more asks for the page after the last one received; pageNo moves only when a page
+     * arrives. The presenter treats page 1 as a first load and any other page as load more.
      */
     private void initData(boolean isRefresh){
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         // The order must match the indexes read in SessionsListModule. For example, tab 2 on page
         // 3 sends (3, "2", userId, token, partyOrgId).
-        mPresenter.loadData(pageNo,type + "", Constant.getUserId(),Constant.getToken(),partyOrgId);
+        mPresenter.loadData(pageNo + 1,type + "", Constant.getUserId(),Constant.getToken(),partyOrgId);
     }
 
     @Override
@@ -135,6 +133,7 @@ public class SessionsListFragment extends ZnzbFragment<SessionsListContract.ISes
     @Override
     public void updateList(int action, List<SessionsBean> list) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         // A first load replaces the adapter data; later pages append to it.
         if (action == SessionsListPresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(list);

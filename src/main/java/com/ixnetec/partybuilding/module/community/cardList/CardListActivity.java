@@ -35,8 +35,8 @@ public class CardListActivity extends ZnzbActivity<ICardListContract.ICardListPr
     @BindView(R.id.loadDataLayout)
     LoadDataLayout loadDataLayout;
     /**
-     * 1 for the first page; the presenter treats page 1 as a replacing load and every other page
-     * as an append.
+     * The pages received since the last refresh; the presenter treats page 1 as a replacing load
+     * and every other page as an append.
      */
     private int pageNo;
     private LinearLayoutManager linearLayoutManager;
@@ -107,23 +107,23 @@ public class CardListActivity extends ZnzbActivity<ICardListContract.ICardListPr
     }
 
     /**
-     * Refresh resets to page 1, load more advances one page before the request is sent.
+     * Refresh asks for page 1, load more for the page after the last one received; pageNo moves
+     * only when a page arrives.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         // Argument order matters: the module casts the first value to int and the second to
         // String.
-        mPresenter.getStudyList(pageNo, Constant.getUserId());
+        mPresenter.getStudyList(pageNo + 1, Constant.getUserId());
     }
 
     @Override
     public void updateList(int action, List<CardInfo> list) {
         // Runs only for a non-empty list, or for a load-more page that came back empty.
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (action == CardListPresenter.ACTION_GET_CARD) {
             mAdapter.setDataAndRefresh(list);
         } else {

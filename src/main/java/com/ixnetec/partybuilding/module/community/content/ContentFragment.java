@@ -131,16 +131,15 @@ public class ContentFragment extends HeaderViewPagerFragment<ContentContract.ICo
 
 
     /**
-     * A refresh restarts at page 1. Load-more increments the page before requesting it, so pageNo
-     * is always the last page asked for.
+     * A refresh restarts at page 1. Load-more asks for the page after the last one received;
+     * pageNo moves only when a page arrives.
      */
     public void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-            mPresenter.loadData(id, pageNo);
+            pageNo = 0;
+            mPresenter.loadData(id, 1);
         } else {
-            pageNo++;
-            mPresenter.loadMoreData(id, pageNo);
+            mPresenter.loadMoreData(id, pageNo + 1);
         }
     }
 
@@ -161,6 +160,7 @@ public class ContentFragment extends HeaderViewPagerFragment<ContentContract.ICo
     @Override
     public void updateList(int id, List<Info> data) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (id == 12) {
             if (isIndex == 1 || isIndex == 4) {
                 infoAdapter.setDataAndRefresh(data);

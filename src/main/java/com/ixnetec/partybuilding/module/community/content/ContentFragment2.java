@@ -136,16 +136,16 @@ public class ContentFragment2 extends HeaderViewPagerFragment<ContentContract.IC
     }
 
     /**
-     * true resets to page 1 and replaces the list. false moves pageNo on before asking, so pageNo
-     * always holds the last page requested; after a refresh and two load-mores it is 3.
+     * true asks for page 1 and replaces the list. false asks for the page after the last one
+     * received; pageNo moves only when a page arrives, so after a refresh and two load-mores it
+     * is 3.
      */
     public void initData(boolean bool) {
         if (bool){
-            pageNo = 1;
-            mPresenter.loadData(id, pageNo);
+            pageNo = 0;
+            mPresenter.loadData(id, 1);
         }else{
-            pageNo++;
-            mPresenter.loadMoreData(id, pageNo);
+            mPresenter.loadMoreData(id, pageNo + 1);
         }
     }
 
@@ -169,6 +169,7 @@ public class ContentFragment2 extends HeaderViewPagerFragment<ContentContract.IC
     @Override
     public void updateList(int action, List<Info> list) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (action == ContentPresenter.ACTION_GET_LIST){
 
             if (isIndex == 1||isIndex == 4) {

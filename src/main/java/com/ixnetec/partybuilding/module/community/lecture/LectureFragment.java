@@ -35,7 +35,8 @@ public class LectureFragment extends ZnzbFragment<LectureContract.ILecturePresen
     LoadDataLayout loadDataLayout;
     private LectureAdapter mAdapter;
     /**
-     * Page 1 is what LecturePresenter.loadData treats as a first-page load.
+     * The pages received since the last first load. Page 1 is what LecturePresenter.loadData
+     * treats as a first-page load.
      */
     private int pageNo = 1;
     /**
@@ -106,16 +107,14 @@ public class LectureFragment extends ZnzbFragment<LectureContract.ILecturePresen
     }
 
     /**
-     * A first load resets to page 1; otherwise the page number is raised before the request, e.g.
-     * after page 1 a load-more asks for page 2.
+     * A first load asks for page 1; otherwise for the page after the last one received, e.g. after
+     * page 1 a load-more asks for page 2. pageNo moves only when a page arrives.
      */
     private void initData(boolean isFirst) {
         if (isFirst) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
-        mPresenter.loadData(pageNo, id);
+        mPresenter.loadData(pageNo + 1, id);
     }
 
     @Override
@@ -127,6 +126,7 @@ public class LectureFragment extends ZnzbFragment<LectureContract.ILecturePresen
     @Override
     public void updateList(int action, List<LectureBean> beans) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         // The first page replaces mList and later pages append to it.
         if (action == LecturePresenter.ACTION_GET_LIST) {
             mList.clear();

@@ -33,7 +33,7 @@ public class LinkActivity extends ZnzbActivity<ILinkContract.ILinkPresenter> imp
 
     private LinkAdapter mAdapter;
     /**
-     * The page last requested; 1 is the first page.
+     * The pages received since the last refresh; 1 is the first page.
      */
     private int pageNo = 1;
 
@@ -79,16 +79,14 @@ public class LinkActivity extends ZnzbActivity<ILinkContract.ILinkPresenter> imp
     }
 
     /**
-     * Refresh resets to page 1 and load-more advances first, so pageNo always equals the page just
-     * requested. Page 1 makes the presenter replace the list.
+     * Refresh asks for page 1 and load-more for the page after the last one received; pageNo moves
+     * only when a page arrives. Page 1 makes the presenter replace the list.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
-        mPresenter.getList(pageNo);
+        mPresenter.getList(pageNo + 1);
     }
 
 
@@ -101,6 +99,7 @@ public class LinkActivity extends ZnzbActivity<ILinkContract.ILinkPresenter> imp
     public void updateList(int action, List<LinkBean> listResult) {
         // Action 1 replaces the list; any other action appends to it.
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (action == 1) {
             mAdapter.setDataAndRefresh(listResult);
         } else {

@@ -49,7 +49,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
 
     private LiveAdapter mAdapter;
     /**
-     * The page last requested; 1 is the first page.
+     * The pages received since the last refresh; 1 is the first page.
      */
     private int pageNo = 1;
     /**
@@ -109,13 +109,12 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
     }
 
     /**
-     * pageNo is moved before the request, so it always equals the page being requested.
+     * The request asks for the page after the last one received; pageNo moves only when a page
+     * arrives.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         if (Constant.isIsLogin()) {
             String userId = Constant.getUserId();
@@ -124,9 +123,9 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
             // They must stay the values that were signed.
             String timestamp = String.valueOf(System.currentTimeMillis());
             String sign = ShaUtil.bin2hex("YOUR_SIGN_SECRET" + userId + timestamp);
-            mPresenter.getUserList(pageNo, userId, token, timestamp, sign);
+            mPresenter.getUserList(pageNo + 1, userId, token, timestamp, sign);
         } else {
-            mPresenter.getList(pageNo);
+            mPresenter.getList(pageNo + 1);
         }
     }
 
@@ -139,6 +138,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
     @Override
     public void updateList(int action, HttpResult<List<LiveInfo>> result) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         // livePerm 1 shows the demo button and the push controls; nothing here hides them again.
         if (result.getLivePerm() == 1) {
             mRightLayout.setVisibility(View.VISIBLE);

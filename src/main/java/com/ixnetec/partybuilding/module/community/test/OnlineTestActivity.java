@@ -35,8 +35,8 @@ public class OnlineTestActivity extends ZnzbActivity<OnlineTestContract.IOnlineT
     private TestAdapter mAdapter;
     private String userId;
     /**
-     * Page numbers start at 1; the presenter treats page 1 as a first-page load and any other
-     * value as load-more.
+     * The pages received since the last refresh; the presenter treats page 1 as a first-page load
+     * and any other value as load-more.
      */
     private int pageNo;
 
@@ -75,19 +75,15 @@ public class OnlineTestActivity extends ZnzbActivity<OnlineTestContract.IOnlineT
     }
 
     /**
-     * A refresh resets to page 1, and load-more increments first, so load-more never sends page 1.
+     * A refresh asks for page 1, and load-more for the page after the last one received; pageNo
+     * moves only when a page arrives.
      */
     private void loadData(boolean toRefresh) {
         if (toRefresh) {
             // 开始下拉刷新
-            pageNo = 1;
-        } else {
-            // 开始上拉加载
-            pageNo += 1;
+            pageNo = 0;
         }
-
-        // pageNo is already advanced here and is not rolled back if the request fails.
-        mPresenter.getList(pageNo, userId);
+        mPresenter.getList(pageNo + 1, userId);
     }
 
     @Override
@@ -96,6 +92,7 @@ public class OnlineTestActivity extends ZnzbActivity<OnlineTestContract.IOnlineT
         // shows it again.
         mIvBg.setVisibility(View.VISIBLE);
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (list != null && list.size() > 0) {
             // The first page replaces the adapter data, and later pages are appended.
             if (action == OnlineTestPresenter.ACTION_GET_EXAM_LIST) {

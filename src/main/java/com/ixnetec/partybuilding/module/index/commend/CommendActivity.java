@@ -94,15 +94,14 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
   }
 
   /**
-   * A refresh restarts at page 1, so later load-more calls continue from page 2.
+   * A refresh restarts at page 1, and a load-more asks for the page after the last one received;
+   * pageNo moves only when a page arrives.
    */
   private void initData(boolean isRefresh) {
     if (isRefresh) {
-      pageNo = 1;
-    } else {
-      pageNo += 1;
+      pageNo = 0;
     }
-    mPresenter.getList(pageNo, Constant.getUserId());
+    mPresenter.getList(pageNo + 1, Constant.getUserId());
   }
 
   @Override
@@ -130,6 +129,7 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
     @Override
     public void updateList(int type, List<Comment> list) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (type == 13) {
             mAdapter.setDataAndRefresh(list);
         } else {

@@ -149,22 +149,21 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
     }
 
     /**
-     * A refresh restarts at page 1. Load-more advances pageNo before sending the request.
+     * A refresh restarts at page 1. Load-more asks for the page after the last one received;
+     * pageNo moves only when a page arrives.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
             //如果是下拉刷新
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         // Logged-in users are identified by user id, visitors by Constant.getUid().
         if (Constant.isIsLogin()) {
             //用户登录
-            mPresenter.getUserComment(id, pageNo, Constant.getUserId());
+            mPresenter.getUserComment(id, pageNo + 1, Constant.getUserId());
         } else {
             //用户未登录
-            mPresenter.getComment(id, pageNo, Constant.getUid());
+            mPresenter.getComment(id, pageNo + 1, Constant.getUid());
         }
     }
 
@@ -258,6 +257,7 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
     @Override
     public void updateList(int type, List<Comment> responseData) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         // Types 1 and 3 replace the adapter data; any other type appends.
         if (type == 1 || type == 3) {
             //刷新成功

@@ -115,18 +115,16 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
     /**
      * 加载评论列表：已登录用户传用户id，游客传uid
      *
-     * @param isRefresh true 从第一页重新加载，false 加载下一页
+     * @param isRefresh true 从第一页重新加载，false 加载已收到的最后一页的下一页
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         if (Constant.isIsLogin()) {
-            mPresenter.getUserLifeComment(id, pageNo, Constant.getUserId());
+            mPresenter.getUserLifeComment(id, pageNo + 1, Constant.getUserId());
         } else {
-            mPresenter.getLifeComment(id, pageNo, Constant.getUid());
+            mPresenter.getLifeComment(id, pageNo + 1, Constant.getUid());
         }
     }
 
@@ -161,6 +159,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
     @Override
     public void updateList(int type, List<Comment> data) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (type == 1 || type == 3) {
             mAdapter.setDataAndRefresh(data);
         } else {

@@ -77,7 +77,7 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
 
     };
     /**
-     * Page number of the last request. initData resets it to 1 on refresh and adds 1 on load more.
+     * The pages received. initData resets it to 0 on refresh and each page that arrives adds 1.
      */
     private int pageNo;
     private int id;
@@ -179,17 +179,15 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo += 1;
+            pageNo = 0;
         }
         if (id==1){
-            mPresenter.loadCircleData(pageNo, userId);
+            mPresenter.loadCircleData(pageNo + 1, userId);
         }else if (id==2){
-            mPresenter.loadCircleData(pageNo, userId,"1");
+            mPresenter.loadCircleData(pageNo + 1, userId,"1");
 
         }else if (id==3){
-            mPresenter.loadCircleData(pageNo, userId,"",partyOrgId);
+            mPresenter.loadCircleData(pageNo + 1, userId,"",partyOrgId);
         }
 
     }
@@ -284,6 +282,7 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
     @Override
     public void updateList(int action, HttpResult<List<LifeInfoBean>> result) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         List<LifeInfoBean> mResult = result.getData();
         // Action 11 replaces the list and the digg ids. Any other action appends to both.
         if (action == 11) {
@@ -298,8 +297,7 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
         }
 
         infoAdapter.setDigList(digList);
-        // An empty or null page stops further load-more and shows "已经没有了". pageNo has already been
-        // advanced by then.
+        // An empty or null page stops further load-more and shows "已经没有了".
         if (mResult == null || mResult.size() == 0) {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.setEnableLoadMore(false);

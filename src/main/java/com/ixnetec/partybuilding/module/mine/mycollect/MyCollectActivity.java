@@ -90,11 +90,9 @@ public class MyCollectActivity extends ZnzbActivity<IMyCollectContract.IMyCollec
 
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo += 1;
+            pageNo = 0;
         }
-        mPresenter.getCollect(Constant.getUserId(), Constant.getToken(), pageNo);
+        mPresenter.getCollect(Constant.getUserId(), Constant.getToken(), pageNo + 1);
     }
 
     @Override
@@ -131,6 +129,7 @@ public class MyCollectActivity extends ZnzbActivity<IMyCollectContract.IMyCollec
     public void updateList(int action, List<MyCollect> list) {
         // 11: success
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (action == MyCollectPresenter.ACTION_GET_COLLECT)
             mAdapter.setDataAndRefresh(list);
         else mAdapter.addDataAndRefresh(list);

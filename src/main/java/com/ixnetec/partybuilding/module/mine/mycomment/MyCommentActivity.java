@@ -107,18 +107,13 @@ public class MyCommentActivity extends ZnzbActivity<IMyCommentContract.IMyCommen
     }
 
     /**
-     * Refresh resets to page 1. Load-more advances before requesting, so the call after a first
-     * page asks for page 2.
+     * Refresh asks for page 1. Load-more asks for the page after the last one received, so the
+     * call after a first page asks for page 2. pageNo moves only when a page arrives.
      */
     private void initData(boolean isRefresh) {
-        if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
-        }
         // Arguments are userId, token, page, in that order. The page must stay a boxed Integer for
         // the presenter and module casts.
-        mPresenter.getComment(Constant.getUserId(), Constant.getToken(), pageNo);
+        mPresenter.getComment(Constant.getUserId(), Constant.getToken(), isRefresh ? 1 : pageNo + 1);
     }
 
     @Override
@@ -164,6 +159,9 @@ public class MyCommentActivity extends ZnzbActivity<IMyCommentContract.IMyCommen
         loadDataLayout.setStatus(11);
         if (action == 1) {
             mList.clear();
+            pageNo = 1;
+        } else if (data != null && data.size() > 0) {
+            pageNo++;
         }
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {

@@ -99,17 +99,13 @@ public class NotifyFragment extends ZnzbFragment<INotifyContract2.INotifyPresent
     }
 
     /**
-     * Refresh resets to page 1 and load-more steps forward. For example, a refresh followed by two
-     * load-mores requests pages 1, 2, 3.
+     * Refresh asks for page 1 and load-more for the page after the last one received. For example,
+     * a refresh followed by two load-mores requests pages 1, 2, 3; page moves only when a page arrives.
      */
     private void initData(boolean isRefresh) {
-        if (isRefresh)
-            page = 1;
-        else
-            page++;
         // Argument order is fixed: the module casts params[0] to int (page) and params[1] to
         // String (user id).
-        mPresenter.getNotifyList(page, Constant.getUserId());
+        mPresenter.getNotifyList(isRefresh ? 1 : page + 1, Constant.getUserId());
     }
 
     @Override
@@ -145,6 +141,7 @@ public class NotifyFragment extends ZnzbFragment<INotifyContract2.INotifyPresent
         // later pages append.
         if (type == NotifyPresenter.ACTION_GET_NOTIFY)
             mList.clear();
+        page = type == NotifyPresenter.ACTION_GET_NOTIFY ? 1 : page + 1;
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 NotifyBean bean = list.get(i);

@@ -36,7 +36,7 @@ public class ElectionPersonActivity extends ZnzbActivity<ElectionPersonContract.
     @BindView(R.id.loadDataLayout)
     LoadDataLayout loadDataLayout;
     private ElectionPersonAdapter mAdapter;
-    private int pageNo = 1;
+    private int pageNo;
     private int id;
 
     @Override
@@ -84,27 +84,27 @@ public class ElectionPersonActivity extends ZnzbActivity<ElectionPersonContract.
 
     @Override
     protected void readyStartPresenter() {
-        // The first request is fixed at page 1, matching pageNo's starting value. The argument
-        // order page, id, user id, token is what ElectionPersonModule casts by position.
+        // The first request is fixed at page 1, the page after pageNo's starting value. The
+        // argument order page, id, user id, token is what ElectionPersonModule casts by position.
         mPresenter.getList(1, id, Constant.getUserId(), Constant.getToken());
     }
 
     /**
-     * Refresh resets to page 1. Load-more increments pageNo before sending, so a third page sends
-     * 3 and the presenter treats it as ACTION_GET_MORE_LIST.
+     * Refresh asks for page 1. Load-more asks for the page after the last one received, so a third
+     * page sends 3 and the presenter treats it as ACTION_GET_MORE_LIST. pageNo moves only when a
+     * page arrives.
      */
     private void initData(boolean isFreshAction) {
         if (isFreshAction) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
-        mPresenter.getList(pageNo,id,Constant.getUserId(),Constant.getToken());
+        mPresenter.getList(pageNo + 1,id,Constant.getUserId(),Constant.getToken());
     }
 
     @Override
     public void updateList(int action, List<ElectionPersonBean> list) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         // 13 is ElectionPersonPresenter.ACTION_GET_LIST: a first-page result replaces the data,
         // and any other action appends.
         if (action == 13) {

@@ -46,7 +46,8 @@ public class ObjectListActivity extends ZnzbActivity<ObjectListContract.IObjectL
      */
     private int id = -1;
     /**
-     * Page of the last request. A refresh resets it to 1 and a load-more increments it.
+     * The pages received since the last refresh. A refresh sets it to 0 and each page that
+     * arrives adds one.
      */
     private int pageNo = 1;
 
@@ -100,17 +101,15 @@ public class ObjectListActivity extends ZnzbActivity<ObjectListContract.IObjectL
 
 
     /**
-     * Refresh resets to page 1, and load-more advances the page before sending. The presenter uses
-     * ACTION_GET_LIST only for page 1. The argument order is page, review id, user id, token,
-     * which ObjectListModule casts in that order.
+     * Refresh asks for page 1, and load-more for the page after the last one received. The
+     * presenter uses ACTION_GET_LIST only for page 1. The argument order is page, review id, user
+     * id, token, which ObjectListModule casts in that order.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
-        mPresenter.getList(pageNo, id, Constant.getUserId(),Constant.getToken());
+        mPresenter.getList(pageNo + 1, id, Constant.getUserId(),Constant.getToken());
     }
 
     @Override
@@ -142,6 +141,7 @@ public class ObjectListActivity extends ZnzbActivity<ObjectListContract.IObjectL
     public void updateList(int action, List<ObjectBean> list) {
         // success
         loadDataLayout.setStatus(11);
+        pageNo++;
         // 11 is ObjectListPresenter.ACTION_GET_LIST. Only a first-page response clears the list;
         // load-more pages are appended.
         if(action == 11){

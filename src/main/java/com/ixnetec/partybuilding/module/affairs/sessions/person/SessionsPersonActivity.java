@@ -93,17 +93,15 @@ public class SessionsPersonActivity extends ZnzbActivity<SessionsPersonContract.
     }
 
     /**
-     * Refresh resets to page 1 and load-more advances pageNo before the request. After pages 1 and
-     * 2 the next load asks for 3. The presenter chooses the action from pageNo, so page 1 always
-     * replaces the list.
+     * Refresh asks for page 1 and load-more for the page after the last one received, so after
+     * pages 1 and 2 the next load asks for 3; pageNo moves only when a page arrives. The presenter
+     * chooses the action from the page, so page 1 always replaces the list.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
-        mPresenter.loadData(id,pageNo);
+        mPresenter.loadData(id,pageNo + 1);
     }
 
     @Override
@@ -114,6 +112,7 @@ public class SessionsPersonActivity extends ZnzbActivity<SessionsPersonContract.
     @Override
     public void updateList(int action, List<SessionsPersonBean> list) {
         loadDataLayout.setStatus(11);//先更新列表，再更新paging
+        pageNo++;
         // Only a first-page result clears the list. Later pages append.
         if(action==SessionsPersonPresenter.ACTION_GET_LIST)
             mList.clear();

@@ -158,17 +158,15 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
     }
 
     /**
-     * The first load resets page to 1. Each later call increments page before requesting, so the
-     * first load-more asks for page 2.
+     * The first load asks for page 1 and each later call for the page after the last one received,
+     * so the first load-more asks for page 2; page moves only when a page arrives.
      */
     private void init(boolean isFirst) {
         if (isFirst) {
-            page = 1;
-        } else {
-            page++;
+            page = 0;
         }
         // Order matters: the module reads params[0] as tree level and params[1] as page.
-        mPresenter.getList(treeLevel, page);
+        mPresenter.getList(treeLevel, page + 1);
     }
 
     @Override
@@ -185,6 +183,7 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
     @Override
     public void updateStaff(List<User> data) {
         loadDataLayout.setStatus(11);
+        page++;
         for (int i = 0; i < data.size(); i++) {
             User u = data.get(i);
             // The signed-in user is left out of the list. u.getId() must not be null.

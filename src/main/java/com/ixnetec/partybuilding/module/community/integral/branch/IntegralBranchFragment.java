@@ -127,7 +127,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
 
 
     /**
-     * 1-based page number: initData(true) resets it to 1, initData(false) advances it by one.
+     * Pages received: initData(true) resets it to 0, and each page that arrives adds one.
      */
     private int pageNo = 1;
     /**
@@ -245,13 +245,11 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
 
     /**
      * Sends one ranking request for the current mode and its date range. A refresh restarts at
-     * page 1, and a load-more asks for the next page.
+     * page 1, and a load-more asks for the page after the last one received.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         // The org id is sent only when a user is logged in and has a party org. Otherwise the
         // request goes out without it.
@@ -260,23 +258,23 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
                 id = Constant.getUser().getPartyOrg().getId();
             } else {
                 if (isAve) {
-                    mPresenter.loadRangData(pageNo, mIvaDateRange);
+                    mPresenter.loadRangData(pageNo + 1, mIvaDateRange);
                 } else {
-                    mPresenter.loadRangInvData(pageNo, mJoinDataRange);
+                    mPresenter.loadRangInvData(pageNo + 1, mJoinDataRange);
                 }
                 return;
             }
 
             if (isAve) {
-                mPresenter.loadRangData(pageNo, mIvaDateRange, id);
+                mPresenter.loadRangData(pageNo + 1, mIvaDateRange, id);
             } else {
-                mPresenter.loadRangInvData(pageNo, mJoinDataRange, id);
+                mPresenter.loadRangInvData(pageNo + 1, mJoinDataRange, id);
             }
         } else {
             if (isAve) {
-                mPresenter.loadRangData(pageNo, mIvaDateRange);
+                mPresenter.loadRangData(pageNo + 1, mIvaDateRange);
             } else {
-                mPresenter.loadRangInvData(pageNo, mJoinDataRange);
+                mPresenter.loadRangInvData(pageNo + 1, mJoinDataRange);
             }
         }
 
@@ -300,6 +298,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
         // appends.
         dismissProgressDialog();
         mLoadLayout.setStatus(11);
+        pageNo++;
         List<IntegralBranchInfo.BranchRank> dataList = info.getRank();
         // Ranks whose org name equals the label "测试组" are removed before they reach the adapter.
         for (int i = 0; i < dataList.size(); i++) {
@@ -325,6 +324,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
     @Override
     public void updateRangListMore(IntegralBranchInfo info) {
         mLoadLayout.setStatus(11);
+        pageNo++;
         List<IntegralBranchInfo.BranchRank> dataList = info.getRank();
         for (int i = 0; i < dataList.size(); i++) {
             IntegralBranchInfo.BranchRank temp = dataList.get(i);

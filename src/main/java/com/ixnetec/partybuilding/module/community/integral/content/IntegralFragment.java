@@ -155,20 +155,18 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
     }
 
     /**
-     * A refresh restarts at page 1. Load-more advances pageNo before the request, so the first
-     * scroll asks for page 2.
+     * A refresh restarts at page 1. Load-more asks for the page after the last one received, so the
+     * first scroll asks for page 2; pageNo moves only when a page arrives.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         // The user id is sent only when both the login flag and the stored user are present.
         if (Constant.isIsLogin() && Constant.getUser() != null) {
-            mPresenter.loadRangData(pageNo, dateRange, Constant.getUser().getId());
+            mPresenter.loadRangData(pageNo + 1, dateRange, Constant.getUser().getId());
         } else {
-            mPresenter.loadRangData(pageNo, dateRange);
+            mPresenter.loadRangData(pageNo + 1, dateRange);
         }
 
     }
@@ -189,6 +187,7 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
     @Override
     public void updateRangList(IntegralInfo info) {
         mLoadLayout.setStatus(11);
+        pageNo++;
         List<IntegralInfo.Rank> data = info.getRank();
         mAdapter.setDataAndRefresh(data);
         if (data == null || data.size() == 0) {
@@ -204,6 +203,7 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
     public void updateRangListMore(IntegralInfo info) {
         dismissProgressDialog();
         mLoadLayout.setStatus(11);
+        pageNo++;
         List<IntegralInfo.Rank> data = info.getRank();
         mAdapter.addDataAndRefresh(data);
         if (data == null || data.size() == 0) {

@@ -57,7 +57,8 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
      */
     private int id;
     /**
-     * 1-based page number. A refresh resets it to 1 and each load-more adds one.
+     * The pages received since the last refresh. A refresh resets it to 0 and each page that
+     * arrives adds one.
      */
     private int pageNo = 1;
     /**
@@ -160,21 +161,19 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
 
     /**
      * Arguments go in the order id, pageNo, uid, and the presenter and module read them by
-     * position. For example, a load-more after page 2 sends pageNo 3. Since that is not 1, it is
+     * position. For example, a load-more after page 2 sends page 3. Since that is not 1, it is
      * tagged as a MORE action and appended.
      */
     private void initData(boolean isRefresh) {
         if (isRefresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
         // Logged-in users load through the user endpoints with their user id. Visitors pass
         // Constant.getUid().
         if (Constant.isIsLogin()) {
-            mPresenter.getUserComment(id, pageNo, Constant.getUserId());
+            mPresenter.getUserComment(id, pageNo + 1, Constant.getUserId());
         } else {
-            mPresenter.getComment(id, pageNo, Constant.getUid());
+            mPresenter.getComment(id, pageNo + 1, Constant.getUid());
         }
     }
 
@@ -248,6 +247,7 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
     @Override
     public void updateList(int action, List<Comment> lists) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         // First-page actions replace the list and MORE actions append. An empty batch only comes
         // from a MORE action, because an empty first page goes to empty(). It ends paging.
         if (action == DetailCommentPresenter.ACTION_GET_COMMENT || action == DetailCommentPresenter.ACTION_GET_USER_COMMENT) {

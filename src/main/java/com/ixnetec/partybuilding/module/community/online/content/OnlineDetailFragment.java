@@ -162,17 +162,16 @@ public class OnlineDetailFragment extends HeaderViewPagerFragment<OnlineDetailCo
     }
 
     /**
-     * A fresh load resets pageNo to 1, otherwise it goes up by one. Page 1 replaces the list and
+     * A fresh load asks for page 1, otherwise for the page after the last one received; pageNo
+     * moves only when a page arrives. Page 1 replaces the list and
      * any other page appends. For example, a refresh then two load-mores asks for pages 1, 2 and
      * 3.
      */
     private void initData(boolean isFresh) {
         if (isFresh) {
-            pageNo = 1;
-        } else {
-            pageNo++;
+            pageNo = 0;
         }
-        mPresenter.loadData(pageNo, order);
+        mPresenter.loadData(pageNo + 1, order);
     }
 
     @Override
@@ -183,6 +182,7 @@ public class OnlineDetailFragment extends HeaderViewPagerFragment<OnlineDetailCo
     @Override
     public void updateList(int action, List<OnlineDetailBean> data) {
         loadDataLayout.setStatus(11);
+        pageNo++;
         if (action == OnlineDetailPresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(data);
         } else {

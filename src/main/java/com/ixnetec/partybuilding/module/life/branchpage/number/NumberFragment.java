@@ -53,8 +53,8 @@ public class NumberFragment extends HeaderViewPagerFragment<NumberContract.INumb
      */
     private List<NumberBean> leadList = new ArrayList<>();
     /**
-     * Pages count from 1. Page 1 maps to ACTION_GET_MEMBER_LIST, and later pages map to
-     * ACTION_GET_MEMBER_LIST_MORE.
+     * The member pages received since the last refresh. Page 1 maps to ACTION_GET_MEMBER_LIST,
+     * and later pages map to ACTION_GET_MEMBER_LIST_MORE.
      */
     private int pageNo = 1;
 
@@ -112,16 +112,14 @@ public class NumberFragment extends HeaderViewPagerFragment<NumberContract.INumb
 
 
     /**
-     * true resets to page 1. false advances one page, so a refresh and then two load-mores request
-     * pages 1, 2 and 3.
+     * true asks for page 1. false asks for the page after the last one received, so a refresh and
+     * then two load-mores request pages 1, 2 and 3; pageNo moves only when a page arrives.
      */
     private void initData(boolean isHead){
         if (isHead){
-            pageNo = 1;
-        }else {
-            pageNo++;
+            pageNo = 0;
         }
-        mPresenter.loadDataMumber(Integer.parseInt(orgAdId),pageNo);
+        mPresenter.loadDataMumber(Integer.parseInt(orgAdId),pageNo + 1);
     }
 
     /**更新组织领导员工
@@ -182,6 +180,7 @@ public class NumberFragment extends HeaderViewPagerFragment<NumberContract.INumb
      */
     @Override
     public void updateStaff(int action, List<NumberBean> list) {
+        pageNo++;
         List<NumberBean> leaderItems = new ArrayList<>();
         if (list != null && list.size() > 0){
             NumberBean titleBean = new NumberBean();

@@ -145,17 +145,15 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
     }
 
     /**
-     * page restarts at 1 on refresh and grows by one per load-more, so after two load-mores the
-     * request asks for page 3.
+     * page counts the staff pages received: a refresh asks for page 1 and a load-more for the page
+     * after the last one received, so after two load-mores the request asks for page 3.
      */
     private void init(boolean isReFresh) {
 
         if (isReFresh) {
-            page = 1;
-        } else {
-            page++;
+            page = 0;
         }
-        mPresenter.getStaffData(treeLevel, page);
+        mPresenter.getStaffData(treeLevel, page + 1);
     }
 
     @Override
@@ -203,6 +201,7 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
     @Override
     public void updateStaff(int action, List<User> userList) {
         loadDataLayout.setStatus(11);
+        page++;
         // Each user becomes a BranchInfo holding only name, post and avatar, with no id or parent,
         // appended after the existing rows.
         for (int i = 0; i < userList.size(); i++) {

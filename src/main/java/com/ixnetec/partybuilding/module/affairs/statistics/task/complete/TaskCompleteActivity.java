@@ -118,29 +118,28 @@ public class TaskCompleteActivity extends ZnzbActivity<TaskCompleteContract.ITas
     }
 
     /**
-     * true restarts at page 1 and false moves to the next page. The presenter treats page 1 as
+     * true restarts at page 1 and false asks for the page after the last one received; page moves
+     * only when a page arrives. The presenter treats page 1 as
      * ACTION_GET_LIST, which replaces the list, and any other page as ACTION_GET_MORE_LIST, which
      * appends.
      */
     private void initData(boolean b) {
         if (b) {
-            page = 1;
-        } else {
-            page++;
+            page = 0;
         }
-        // page has already changed at this point, so it moves even when no request is sent.
         if (StringUtils.isEmpty(id)) {
             return;
         }
 
         // The order page, user id, task id is what TaskCompleteModule.getList casts as Integer,
         // String, String.
-        mPresenter.getList(page, Constant.getUserId(), id);
+        mPresenter.getList(page + 1, Constant.getUserId(), id);
     }
 
     @Override
     public void updateList(int action, List<TaskCompleteBean> taskCompleteBeans) {
         loadDataLayout.setStatus(11);
+        page++;
 
         if (action == TaskCompletePresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(taskCompleteBeans);
