@@ -40,8 +40,9 @@ public class NeedPresenter extends ZnzbFragmentPresenter<NeedContract.INeedView,
 
     @Override
     public void onError(int requestCode, Throwable e) {
-        // Request failures go to the base handling. errorList is not called here.
+        // Request failures go to the base handling, then the view shows the error state.
         super.onError(requestCode, e);
+        mView.errorList();
     }
 
     @Override
