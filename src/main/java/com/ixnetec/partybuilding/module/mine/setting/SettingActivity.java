@@ -199,6 +199,8 @@ public class SettingActivity extends ZnzbActivity<ISettingContract.ISettingPrese
                     } else {
                         showToast("已经是最新版本！");
                     }
+                } else {
+                    showToast("已经是最新版本！");
                 }
             } else {
                 showToast("已经是最新版本！");
