@@ -56,6 +56,11 @@ public class LanguageRecycleAdapter extends RecyclerView.Adapter<LanguageViewHol
     public void onBindViewHolder(final LanguageViewHolder holder, final int position) {
         holder.item_title.setText(languageList.get(position).getName());
         holder.item_title.getPaint().setFakeBoldText(true);
+        // A recycled holder may still show slots from an entry with more children.
+        for (int i = 0; i < holder.layout.length; i++) {
+            holder.layout[i].setVisibility(View.GONE);
+            holder.layout[i].setOnClickListener(null);
+        }
 
         // getNumber() must not be null, since equals is called on it.
         if (languageList.get(position).getNumber().equals("wzll")) {
