@@ -819,7 +819,7 @@ public interface ApiService {
     Observable<HttpResult<RecordResultInfo>> getRecordInfo(@Query("userId") String userId);
 
     @GET("card/list/{specialId}")
-    Observable<HttpResult> getRecord(@Path("page") int page);
+    Observable<HttpResult> getRecord(@Path("specialId") int page);
 
     /***
      * 记住知识卡片
