@@ -59,6 +59,9 @@ public class DownloadUtil {
                 File file = new File(dir, destFileName);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     final long total = response.body().contentLength();
                     long sum = 0;
                     fos = new FileOutputStream(file);
@@ -69,7 +72,9 @@ public class DownloadUtil {
                         // gives 0.25 * 100 = 25.
                         int progress = (int) (sum * 1.0f / total * 100);
                         // 下载中
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            listener.onDownloading(progress);
+                        }
                     }
                     // Success is reported only after the whole body has been written and flushed.
                     fos.flush();
