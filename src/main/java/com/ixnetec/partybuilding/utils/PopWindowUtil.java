@@ -345,18 +345,30 @@ public class PopWindowUtil {
         ((TextView) popwindow.findViewById(R.id.dialog_content)).setText(content);
         TextView tv_sure = (TextView) popwindow.findViewById(R.id.dialog_sure);
         tv_sure.setText(sure_text);
-        tv_sure.setOnClickListener(sureListener);
         TextView tv_cancel = (TextView) popwindow.findViewById(R.id.dialog_cancel);
         tv_cancel.setText(cancel_text);
-        tv_cancel.setOnClickListener(cancelListener);
         // 创建一个PopuWidow对象
         int popWidth = AppUtil.getScreenW();
         int popHeight = AppUtil.getScreenH();
         final PopupWindow window = new PopupWindow(popwindow, popWidth, popHeight);
+        tv_sure.setOnClickListener(dismissAfter(window, sureListener));
+        tv_cancel.setOnClickListener(dismissAfter(window, cancelListener));
         window.setFocusable(true);
         window.setOutsideTouchable(true); // 设置非PopupWindow区域可触摸
         window.setBackgroundDrawable(new ColorDrawable());
         window.showAsDropDown(view, 0, 0);
+    }
+
+    private static View.OnClickListener dismissAfter(final PopupWindow window, final View.OnClickListener listener) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+                window.dismiss();
+            }
+        };
     }
 
     /**
