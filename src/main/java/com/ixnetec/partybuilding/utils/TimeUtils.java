@@ -133,7 +133,7 @@ public class TimeUtils {
             long result=miao/60/60;
             date=result+"小时前";
             return date;
-        }else if(miao<10*86400){
+        }else if(miao<=10*86400){
             long result=miao/60/60/24;
             date=result+"天前";
             return date;
