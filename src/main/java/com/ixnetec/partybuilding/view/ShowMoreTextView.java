@@ -29,11 +29,11 @@ public class ShowMoreTextView extends LinearLayout {
     }
 
     /**
-     * The text and button views are only inflated by the two-argument constructor, and setContent
-     * needs them.
+     * The text and button views are inflated by the two-argument constructor, which this one calls,
+     * and setContent needs them.
      */
     public ShowMoreTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public void setContent(String content, boolean isVertuca) {
