@@ -83,6 +83,7 @@ public class TrustManager {
 		if (certificate == null) {
 			throw new TrustManagerException("证书为空");
 		}
+		Exception failure = null;
 		for (X509Certificate trusted : trustedCertificates) {
 			if (trusted.equals(certificate)) {
 				return;
@@ -93,9 +94,12 @@ public class TrustManager {
 					certificate.verify(trusted.getPublicKey());
 					return;
 				} catch (Exception e) {
-					throw new TrustManagerException("证书验证失败", e);
+					failure = e;
 				}
 			}
+		}
+		if (failure != null) {
+			throw new TrustManagerException("证书验证失败", failure);
 		}
 		throw new TrustManagerException("证书不受信任:" + certificate.getSubjectX500Principal());
 	}
