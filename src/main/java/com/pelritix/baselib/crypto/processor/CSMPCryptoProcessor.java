@@ -81,6 +81,7 @@ public class CSMPCryptoProcessor {
 
         if (null != keyFile)      CSMPCryptoProcessor.keyFile  = keyFile;
         if (null != password)    CSMPCryptoProcessor.password = password;
+        if (null != keyFile || null != password) clearKeyCache();
     }
 
     /**
@@ -105,6 +106,7 @@ public class CSMPCryptoProcessor {
      */
     public void setKeyFile(String keyFile) {
         CSMPCryptoProcessor.keyFile = keyFile;
+        clearKeyCache();
     }
 
     /**
@@ -113,6 +115,19 @@ public class CSMPCryptoProcessor {
      */
     public void setPassword(String psw) {
         CSMPCryptoProcessor.password = psw;
+        clearKeyCache();
+    }
+
+    /**
+     * 清除缓存的明文密钥
+     */
+    private static void clearKeyCache() {
+        desPikPlainData = null;
+        sm4PikPlainData = null;
+        desZmkPlainData = null;
+        sm4ZmkPlainData = null;
+        desMakPlainData = null;
+        sm4MakPlainData = null;
     }
 
     /**
@@ -452,7 +467,7 @@ public class CSMPCryptoProcessor {
             throw new CSMPCryptoProcessorException("generateMac：参数iv长度错误");
         }
 
-        if (keyAlg != null || (ALG_DES.equalsIgnoreCase(keyAlg) || ALG_SM4.equalsIgnoreCase(keyAlg))) {
+        if (keyAlg != null && (ALG_DES.equalsIgnoreCase(keyAlg) || ALG_SM4.equalsIgnoreCase(keyAlg))) {
             return ALG_DES.equalsIgnoreCase(keyAlg) ? generateDESMac(sourceData, macMode, iv) : generateSM4Mac(sourceData, macMode, iv);
         } else {
             throw new CSMPCryptoProcessorException("generateMac：parameter keyAlg is invalid");
@@ -569,11 +584,11 @@ public class CSMPCryptoProcessor {
         String keyAlg = null;
         try {
             keyAlg = this.readValue(keyFile, "ALG_KEY");
-            if (keyAlg != null && ALG_DES.equalsIgnoreCase(keyAlg) && ALG_SM4.equalsIgnoreCase(keyAlg)) {
+            if (keyAlg != null && !ALG_DES.equalsIgnoreCase(keyAlg) && !ALG_SM4.equalsIgnoreCase(keyAlg)) {
                 throw new CSMPCryptoProcessorException("ALG_KEY键值无效，必须为DES或SM4");
             }
 
-            return null;
+            return keyAlg;
         } catch (Exception e) {
             throw new CSMPCryptoProcessorException("从文件" + keyFile + "获取默认密钥算法失败:" + e.getMessage(), e);
         }
@@ -996,7 +1011,7 @@ public class CSMPCryptoProcessor {
                     byte[] cipherData = new byte[8];
                     System.arraycopy(enCrypResult, enCrypResult.length - 8, cipherData, 0, 8);
 
-                    enCrypResult = DESede.encrypt(cipherData, endKey, "DESede/ECB/NoPadding", null);
+                    enCrypResult = DESede.decrypt(cipherData, endKey, "DESede/ECB/NoPadding", null);
                     System.arraycopy(key24Byte, 16, endKey, 0, 8);
                     enCrypResult = DESede.encrypt(enCrypResult, endKey, "DESede/ECB/NoPadding", null);
 
@@ -1224,6 +1239,7 @@ public class CSMPCryptoProcessor {
                         System.out.print(">>" + "错误：密钥加密口令为空");
                     } else if (!password.equals(check)) {
                         System.out.print(">>" + "错误：密钥加密口令两次输入不一致");
+                        break;
                     }
                     if (keyFile != null && !"".equals(keyFile)) {
                         cipherProcessor.setKeyFile(keyFile);

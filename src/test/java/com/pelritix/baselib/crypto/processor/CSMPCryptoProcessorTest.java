@@ -94,7 +94,7 @@ public class CSMPCryptoProcessorTest {
             System.out.println("hexDesANSI919Mac:"+hexDesANSI919Mac);
             
             Assert.assertTrue("19134561fd30f49e".equalsIgnoreCase(hexANSI99Mac));
-            Assert.assertTrue("6712d4485f3cf8bd".equalsIgnoreCase(hexDesANSI919Mac));            
+            Assert.assertTrue("019100bbe7a3b991".equalsIgnoreCase(hexDesANSI919Mac));            
 
         } catch(Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class CSMPCryptoProcessorTest {
             boolean verify = processor.verifyMac(data, "ANSI9.9", 
                 key, "19134561fd30f49e", "DES");
             boolean verify1 = processor.verifyMac(data, "ANSI9.19", 
-                key, "6712d4485f3cf8bd", "DES");
+                key, "019100bbe7a3b991", "DES");
             
             Assert.assertTrue(verify);
             Assert.assertTrue(verify1);
