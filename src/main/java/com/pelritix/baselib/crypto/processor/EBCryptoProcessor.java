@@ -162,12 +162,13 @@ public class EBCryptoProcessor {
 					keyPassword);
 			// 清除内存中的密钥解密密码
 			int i = 0;
-			// The array is overwritten in place only after decryption succeeded. keyPassword stays
-			// non-null, so the file is not read again on a later call.
+			// The array is overwritten in place only after decryption succeeded. keyPassword is then
+			// reset to null, so the file is read again on a later call.
 			while (i < keyPassword.length) {
 				keyPassword[i] = 0x00;
 				i++;
 			}
+			keyPassword = null;
 		} catch (Exception e) {
 			System.err.println("读取签名私钥失败");
 			e.printStackTrace();
