@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.security.Security;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -60,9 +61,11 @@ public class DigitalEnvelope {
 			bis = new ByteArrayInputStream(secureEnvelope);
 			dis = new DataInputStream(bis); 
 			int len = dis.readInt();
+			if (len < 0 || len > dis.available()) throw new EOFException("invalid envelope length");
 			byte[] enEnvelope = new byte[len];
 			dis.readFully(enEnvelope);
 			len = dis.readInt();
+			if (len < 0 || len > dis.available()) throw new EOFException("invalid key length");
 			byte[] enKey = new byte[len];
 			dis.readFully(enKey);
 			byte[] key = RSA.decrypt(enKey, rsaPrivateKey);
