@@ -53,7 +53,7 @@ public class PKCS7Signature {
 		try {
 			privateKey = SM2CrtUtil.decryptedSM2PrivateKey(priKey, pd);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("私钥解析失败", e);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class PKCS7Signature {
 		try {
 			certificate = new X509Cert(Base64.decode(cert.getBytes()));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("证书解析失败", e);
 		}
 	}
 
@@ -120,6 +120,8 @@ public class PKCS7Signature {
 				X509Cert[] certificates = new X509Cert[] { x509CertificateSAR };
 				signedData = signedData2.packageSM2SignedData(attach, null, message,
 						session.sign(mech, signerPrivateKey, message), certificates);
+			} else {
+				throw new PKCS7SignatureException("F<sign> unsupported signature algorithm: " + algorithm);
 			}
 		} catch (Exception e) {
 			throw new PKCS7SignatureException(
@@ -253,7 +255,12 @@ public class PKCS7Signature {
 					} else {
 						throw new PKCS7SignatureException("调用p7VerifyMessageAttach接口返回FALSE.");
 					}
+				} else {
+					throw new PKCS7SignatureException("不支持的签名算法:" + encryptionAlgOID);
 				}
+			}
+			if (signerCollection.isEmpty()) {
+				throw new PKCS7SignatureException("消息签名中没有签名者信息");
 			}
 		} catch (Exception e) {
 			throw new PKCS7SignatureException(
@@ -439,7 +446,12 @@ public class PKCS7Signature {
 					} else {
 						throw new PKCS7SignatureException("调用p7VerifyMessageDetach接口返回FALSE");
 					}
+				} else {
+					throw new PKCS7SignatureException("不支持的签名算法:" + encryptionAlgOID);
 				}
+			}
+			if (signerCollection.isEmpty()) {
+				throw new PKCS7SignatureException("消息签名中没有签名者信息");
 			}
 			return true;
 		} catch (Exception e) {
