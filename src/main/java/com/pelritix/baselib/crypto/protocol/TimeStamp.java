@@ -146,6 +146,8 @@ public class TimeStamp {
                         bos.toByteArray());
                 _result = pkcs7SignedData.packageSM2SignedData(true, null,
                         bos.toByteArray(), derSignature, chain);
+            } else {
+                throw new TimeStampException("不支持的签名算法: " + sigAlg);
             }
         } catch (Exception e) {
             throw new TimeStampException("签名失败", e);
