@@ -67,7 +67,7 @@ public class ClientUtil {
         if(args.length > 0) {
             // The first word must be "pki" in any case, which maps to 1. Anything else that is in
             // the map prints usage.
-            if(((Integer)map.get(args[0].toLowerCase())).intValue() != 1) {
+            if(!Integer.valueOf(1).equals(map.get(args[0].toLowerCase()))) {
                 usage();
             } else {
                 // PKI相关命令
@@ -75,7 +75,7 @@ public class ClientUtil {
                     Vector v = null;
                     // The second word selects the subcommand: "request" maps to 11 and "convert"
                     // maps to 12.
-                    int cmd = ((Integer)map.get(args[1].toLowerCase())).intValue();
+                    int cmd = map.get(args[1].toLowerCase()) == null ? 0 : ((Integer)map.get(args[1].toLowerCase())).intValue();
                     if(cmd == 11) {
                         String[] request = args;
                         v = new Vector();
@@ -283,8 +283,9 @@ public class ClientUtil {
         }
         catch (Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
-        // "ok" is also printed after a caught exception, following its stack trace.
+        // "ok" is printed only when no exception was caught.
         System.out.println("ok" );
     }
 
@@ -352,12 +353,15 @@ public class ClientUtil {
                 com.pelritix.baselib.crypto.protocol.X509Certificate tbsCertificate = SM2CrtUtil.generateSM2Certificate(new String(privateCrtBytes));
                 pfxDERByte = SM2CrtUtil.saveToSM2PFX(tbsCertificate, privateKey, new String(passwordBytes));
             }
+            if(pfxDERByte == null || !(CLIENT_CERTIFICATE_PFX_ENCODE_BASE64.equalsIgnoreCase(encodeType) || CLIENT_CERTIFICATE_PFX_ENCODE_DER.equalsIgnoreCase(encodeType))) {
+                usage();
+                return;
+            }
             String current = new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
             File file = new File(pfxFile);
             File fileBack = new File(pfxFile + "." + current);
-            // Any existing PFX file is renamed before the encoding type is checked. With an
-            // encodeType other than BASE64 or DER, the old file has been moved and no new one is
-            // written.
+            // Any existing PFX file is renamed only after the key algorithm and encoding type
+            // have been accepted.
             if(file.exists()) {
                 file.renameTo(fileBack);
             }
@@ -371,6 +375,7 @@ public class ClientUtil {
         }
         catch (Exception e) {
             e.printStackTrace();
+            System.exit(1);
         }
         System.out.println("ok" );
     }
