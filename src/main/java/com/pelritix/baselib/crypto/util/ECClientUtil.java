@@ -45,7 +45,7 @@ public class ECClientUtil {
     		usage(); 
     		return;
     	}
-    	if (commandSet.get(args[0].toLowerCase()).intValue() != 1) {
+    	if (!Integer.valueOf(1).equals(commandSet.get(args[0].toLowerCase()))) {
     		usage(); 
     		return;
     	}
@@ -54,7 +54,8 @@ public class ECClientUtil {
     		return;
     	}
     	
-    	int command = commandSet.get(args[1].toLowerCase()).intValue();
+    	Integer commandCode = commandSet.get(args[1].toLowerCase());
+    	int command = commandCode == null ? 0 : commandCode.intValue();
     	if (command == 11) {
     		Vector v = new Vector();
         	// Arguments from index 2 on are the attributes. For example, "PKI REQUEST
@@ -165,7 +166,7 @@ public class ECClientUtil {
                 signatureAlgorithm = atbVal;
             } else if ("privatekeyFile".equalsIgnoreCase(atbName)) {
                 privatekeyFile = atbVal;
-            } else if ("crtquestFile".equalsIgnoreCase(atbName)) {
+            } else if ("crtrequestFile".equalsIgnoreCase(atbName) || "crtquestFile".equalsIgnoreCase(atbName)) {
                 crtrequestFile = atbVal;
             } else if ("passwordFile".equalsIgnoreCase(atbName)) {
                 passwordFile = atbVal;
@@ -222,6 +223,7 @@ public class ECClientUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         System.out.println("ok");
@@ -294,6 +296,8 @@ public class ECClientUtil {
             // 保存PFX证书文件
             File file = new File(pfxFile);
             File bakfile = new File(pfxFile + "." + timeText);
+            if (!"BASE64".equalsIgnoreCase(encodeType) && !"DER".equalsIgnoreCase(encodeType))
+                throw new IllegalArgumentException("encodeType: " + encodeType);
             if (file.exists()) file.renameTo(bakfile);
             
             // Only BASE64 and DER, matched case-insensitively, produce a file. DER writes the raw
@@ -305,6 +309,7 @@ public class ECClientUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         System.out.println("ok");
