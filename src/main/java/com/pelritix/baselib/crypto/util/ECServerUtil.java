@@ -26,7 +26,7 @@ public class ECServerUtil {
     		usage(); 
     		return;
     	}
-    	if (commandSet.get(args[0].toLowerCase()).intValue() != 1) {
+    	if (!Integer.valueOf(1).equals(commandSet.get(args[0].toLowerCase()))) {
     		usage(); 
     		return;
     	}
@@ -35,7 +35,7 @@ public class ECServerUtil {
     		return;
     	}
     	
-    	int command = commandSet.get(args[1].toLowerCase()).intValue();
+    	int command = commandSet.containsKey(args[1].toLowerCase()) ? commandSet.get(args[1].toLowerCase()).intValue() : 0;
     	if (command != 11) {
     		usage(); 
     		return;
@@ -199,6 +199,7 @@ public class ECServerUtil {
                 FileUtil.save2file(tempByte2, pfxfile);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         System.out.println("ok");
