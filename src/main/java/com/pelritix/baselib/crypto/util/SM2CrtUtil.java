@@ -117,7 +117,7 @@ public class SM2CrtUtil {
             byte[] certBytes = x509CertGenerator.generateX509Cert(issuerPrivateKey, session); // 用指定的私钥来给新的证书签名
 
             X509Cert sadkCert = new X509Cert(certBytes);
-            if (sadkCert.verify(sadkCert.getPublicKey())) {
+            if (!new X500Name(issuerDn).equals(new X500Name(subjectDn)) || sadkCert.verify(sadkCert.getPublicKey())) {
                 return certBytes;
             }
             throw new CertificateUtilException("generateSM2Certificate fail,invalid signature");
