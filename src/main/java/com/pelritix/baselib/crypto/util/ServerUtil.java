@@ -106,7 +106,7 @@ public class ServerUtil {
 
 	/**
 	 * Parses "-name=value" attributes, generates an RSA or SM2 key pair and certificate, then
-	 * writes the output files. Any exception is printed and "ok" is still printed.
+	 * writes the output files. Any exception is printed and the process ends with exit status 1.
 	 */
 	public static void sign(Vector params) {
 		HashMap table = new HashMap();
@@ -284,6 +284,7 @@ public class ServerUtil {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				System.exit(1);
 			}
 		}
 		System.out.println("ok");
