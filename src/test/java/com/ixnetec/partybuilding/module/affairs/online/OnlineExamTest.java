@@ -77,4 +77,14 @@ public class OnlineExamTest {
         assertEquals("搜索结果", text(row(branches, level(branches), 0), R.id.name));
         assertEquals("第三党支部", text(row(branches, level(branches), 1), R.id.name));
     }
+
+    @Test
+    public void aSearchWithAPercentSignIsSentAsTyped() throws Exception {
+        signInAs("zhangwei", "zw123456");
+        OnlineBranchActivity branches = Robolectric.buildActivity(OnlineBranchActivity.class).setup().get();
+        await(() -> level(branches) != null && count(level(branches)) == 4);
+        type(branches, R.id.edit_framework, "100%");
+        click(branches, R.id.search_framework);
+        await(() -> branches.getSupportFragmentManager().getFragments().get(0).getArguments().getInt("id") == -1);
+    }
 }

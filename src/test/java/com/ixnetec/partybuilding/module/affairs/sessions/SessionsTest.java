@@ -158,4 +158,14 @@ public class SessionsTest {
         assertEquals(target.getPath(), read.getStringExtra("filePath"));
         assertTrue(new String(Files.readAllBytes(target.toPath()), StandardCharsets.ISO_8859_1).contains("(Minutes of the branch meeting, first quarter 2019)"));
     }
+
+    @Test
+    public void attendeesOnALaterPageAreListedWhenTheFirstPageHoldsOnlyObservers() throws Exception {
+        backend.server().store.settings().addProperty("pageSize", 1);
+        backend.server().store.find("meetings", "1").getAsJsonArray("attendees").get(0).getAsJsonObject().addProperty("isAudit", 1);
+        signIn("zhangwei", "zw123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SessionsPersonActivity.class).putExtra("id", 1);
+        SessionsPersonActivity people = Robolectric.buildActivity(SessionsPersonActivity.class, intent).setup().get();
+        assertEquals("李娜", text(row(people, people.findViewById(R.id.mRecyclerView), 0), R.id.name));
+    }
 }

@@ -9,9 +9,12 @@ import static com.ixnetec.partybuilding.module.affairs.Screens.next;
 import static com.ixnetec.partybuilding.module.affairs.Screens.row;
 import static com.ixnetec.partybuilding.module.affairs.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +39,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 党建考核: the hub, meeting statistics by organisation, one branch's year, tasks and the review statistics. */
 @RunWith(AppTestRunner.class)
@@ -133,5 +138,15 @@ public class StatisticsTest {
         assertEquals(View.GONE, row(review, branches, 1).findViewById(R.id.iv_point).getVisibility());
         row(review, branches, 0).findViewById(R.id.iv_point).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpLoadDialog);
+    }
+
+    @Test
+    public void completingATaskThatIsGoneOpensNothing() throws Exception {
+        signInAs("zhangwei", "zw123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra("id", "3");
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        await(() -> "任务不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail, R.id.task_complete);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
