@@ -81,4 +81,16 @@ public class OnlineSchoolTest {
         RecyclerView comments = page(activity, DetailCommentFragment.class).findViewById(R.id.RecyclerView);
         assertEquals("课程内容很实用。", Rows.text(Rows.row(comments, 0), R.id.tv_text));
     }
+
+    @Test
+    public void loadingTheSchoolAgainKeepsItsTwoTabs() throws Exception {
+        OnlineActivity activity = Robolectric.buildActivity(OnlineActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        await(() -> tabs.getTabCount() == 2);
+        Fragment first = activity.fragments.get(0);
+        activity.readyStartPresenter();
+        await(() -> activity.fragments.get(0) != first);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("互动", tabs.getTabAt(1).getText());
+    }
 }

@@ -5,6 +5,7 @@ import static com.ixnetec.partybuilding.Backend.click;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +158,16 @@ public class OnlineTestTest {
         TestAnswerActivity third = handIn(openFirstTest(), new int[]{0});
         await(() -> "已达到测试次数上限".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(third.isFinishing());
+    }
+
+    @Test
+    public void aTestThatCannotBeLoadedIgnoresStartAndRecord() throws Exception {
+        signIn("lina", "ln654321");
+        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), TestDetailActivity.class).putExtra("id", 999);
+        TestDetailActivity detail = Robolectric.buildActivity(TestDetailActivity.class, intent).setup().get();
+        await(() -> "测试不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail, R.id.test_start);
+        click(detail, R.id.test_record);
+        assertNull(started(detail));
     }
 }
