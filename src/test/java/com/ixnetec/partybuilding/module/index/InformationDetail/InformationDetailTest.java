@@ -189,6 +189,12 @@ public class InformationDetailTest {
     }
 
     @Test
+    public void anAttachmentNamedWithoutADotStillOpensTheFileDialog() throws Exception {
+        backend.server().store.add("files", Map.of("infoId", "1", "fileName", "uploads/minutes", "text", "会议纪要"));
+        download(open(1), "uploads/minutes");
+    }
+
+    @Test
     public void theFileDialogSharesTheDownloadedFileToWeChat() throws Exception {
         InformationDetailActivity activity = open(1);
         ShareFileDialog dialog = download(activity, "uploads/study-guide.pdf");
