@@ -112,4 +112,16 @@ public class CommentTest {
         toast("删除成功");
         assertEquals(2, list(activity).getAdapter().getItemCount());
     }
+
+    @Test
+    public void deletingOneCommentThenLikingAnotherRemovesTheDeletedOne() throws Exception {
+        signIn("zhangwei", "zw123456");
+        CommentActivity activity = open(1);
+        View lina = row(activity, 1);
+        row(activity, 0).findViewById(R.id.layout).performClick();
+        PopWindowUtil.getPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        lina.findViewById(R.id.layout_diggs).performClick();
+        await(() -> list(activity).getAdapter().getItemCount() == 1);
+        assertEquals("学习党章，牢记初心。", text(row(activity, 0), R.id.tv_text));
+    }
 }
