@@ -69,6 +69,13 @@ public class LauncherTest {
     }
 
     @Test
+    public void leavingTheSplashOpensNoScreenLater() throws Exception {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(launcher).peekNextStartedActivity());
+    }
+
+    @Test
     public void theDailySignInOpensTheMainScreenWithItsPoints() throws Exception {
         storedUser("zw123456", AppUtil.getVersionName());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
