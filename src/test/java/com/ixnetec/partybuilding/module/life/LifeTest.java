@@ -53,6 +53,7 @@ import com.ixnetec.partybuilding.net.HttpUtils;
 import com.ixnetec.partybuilding.utils.PopWindowUtil;
 import com.ixnetec.partybuilding.utils.ShaUtil;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.qiniu.android.common.FixedZone;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -440,6 +441,35 @@ public class LifeTest {
     }
 
     @Test
+    public void aRecordingWithoutAFrameStaysOnTheRecorder() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoRecordActivity recorder = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
+        click(recorder, R.id.mBtnRecord);
+        click(recorder, R.id.mBtnRecord);
+        Files.write(MediaUtils.file.toPath(), "mp4 data".getBytes(StandardCharsets.UTF_8));
+        click(recorder, R.id.mBtnSubmit);
+        awaitToast("无法读取视频");
+        assertFalse(recorder.isFinishing());
+    }
+
+    @Test
+    public void aFailedVideoUploadClosesTheProgressAndSaysSo() throws Exception {
+        signIn("lina", "ln654321");
+        System.clearProperty(FixedZone.UP_HOST_PROPERTY);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), "mp4 data".getBytes(StandardCharsets.UTF_8));
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        publish.sendBroadcast(new Intent(VideoRecordActivity.ACTION_RECORDED).putExtra("path", video.getAbsolutePath())
+                .putExtra("imagePath", picture("frame.png", 8).getAbsolutePath()).putExtra("type", 0));
+        type(publish, R.id.publish_content, "志愿服务视频");
+        click(publish, R.id.right_layout);
+        awaitToast("发布失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
+    }
+
+    @Test
     public void localVideoGoesThroughTheEditorIntoThePost() throws Exception {
         signIn("lina", "ln654321");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -461,6 +491,17 @@ public class LifeTest {
         shadowOf(publish).receiveResult(new Intent(publish, VideoEditActivity.class), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals(video.getAbsolutePath(), shadowOf(editor).getResultIntent().getStringExtra("path"));
         assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPostWithoutItsAuthorIsListedAndOpens() throws Exception {
+        backend.server().store.find("circles", "2").addProperty("userId", "999");
+        RecyclerView list = list(feed(1, ""));
+        await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("", text(row(list, 1), R.id.item_name));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeDetailActivity.class).putExtra("id", 2);
+        LifeDetailActivity detail = Robolectric.buildActivity(LifeDetailActivity.class, intent).setup().get();
+        await(() -> "1".equals(((TextView) detail.findViewById(R.id.item_like)).getText().toString()));
     }
 
     @Test
