@@ -154,6 +154,18 @@ public class AccountTest {
     }
 
     @Test
+    public void aPasswordShorterThanSixKeepsSignUpOff() throws Exception {
+        FastRegisterActivity register = Robolectric.buildActivity(FastRegisterActivity.class).setup().get();
+        type(register, R.id.register_ed_phone, "13900000009");
+        click(register, R.id.register_tv_code);
+        await(() -> ShadowToast.getLatestToast() != null);
+        type(register, R.id.register_ed_pwd, "pass1");
+        type(register, R.id.register_ed_code, smsCodeOf(register));
+
+        assertFalse(register.findViewById(R.id.btn_sign_up).isEnabled());
+    }
+
+    @Test
     public void registeredPhoneIsRefusedWithTheServersMessage() throws Exception {
         FastRegisterActivity register = Robolectric.buildActivity(FastRegisterActivity.class).setup().get();
         type(register, R.id.register_ed_phone, "13800000002");

@@ -146,6 +146,19 @@ public class MineTest {
     }
 
     @Test
+    public void aProbationaryMemberKeepsTheBranchOnSaving() throws Exception {
+        signIn("lina", "ln654321");
+        java.lang.reflect.Field status = User.class.getDeclaredField("politicalStatus");
+        status.setAccessible(true);
+        status.setInt(Constant.getUser(), 8);
+        InfoActivity info = open(InfoActivity.class);
+        click(info, R.id.right_text);
+        await(info::isFinishing);
+
+        assertEquals("第一党支部", Constant.getUser().getPartyOrg().getName());
+    }
+
+    @Test
     public void pickedAvatarIsUploadedAndKept() throws Exception {
         signIn("zhangwei", "zw123456");
         InfoActivity info = open(InfoActivity.class);
@@ -318,6 +331,15 @@ public class MineTest {
         click(framework, R.id.search_framework);
         await(() -> rows(list(framework)) == 2 && "搜索结果".equals(text(row(list(framework), 0), R.id.name)));
         assertEquals("第二党支部", text(row(list(framework), 1), R.id.name));
+    }
+
+    @Test
+    public void aSearchWithAPercentSignIsSent() throws Exception {
+        FrameworkActivity framework = open(FrameworkActivity.class);
+        await(() -> list(framework) != null && rows(list(framework)) == 4);
+        type(framework, R.id.edit_framework, "第二%");
+        click(framework, R.id.search_framework);
+        await(() -> rows(list(framework)) == 0);
     }
 
     private static RecyclerView list(FrameworkActivity framework) {
