@@ -59,6 +59,20 @@ public class ProcessorJobTest {
 	}
 
 	@Test
+	public void testCSMPMacAndKeyFileAlgorithm() throws Exception {
+		File store = new File(folder.getRoot(), "store.key");
+		CSMPCryptoProcessor p = new CSMPCryptoProcessor(store.getPath(), "keystore-password");
+		// ANSI X9.19 with a double-length key: DES-CBC under the left half, the last block decrypted
+		// under the right half and encrypted again under the left
+		p.importPlainKey("MAK_DES", "0123456789ABCDEFFEDCBA9876543210", "00000000000000000000000000000000", null);
+		Assert.assertEquals("ae4b45b1b527642f", p.generateMac("7654321 Now is the time for ".getBytes(), "ANSI9.19", null, "DES"));
+		// ALG_KEY in the key file picks the key for the calls that name no algorithm
+		p.importPlainKey("PIK_SM4", "0123456789abcdeffedcba9876543210", "00000000000000000000000000000000", null);
+		java.nio.file.Files.write(store.toPath(), "ALG_KEY=SM4\n".getBytes(), java.nio.file.StandardOpenOption.APPEND);
+		Assert.assertEquals("123456", p.decryptPinblock(p.encryptPinblock("123456", "1234567890123", "SM4"), "1234567890123"));
+	}
+
+	@Test
 	public void testEBCryptoProcessor() throws Exception {
 		KeyPair keyPair = CryptUtil.generateKeyPair("RSA", "1024", "BC");
 		X509Certificate cert = CryptUtil.generateSelfSignedCertificate(keyPair, "CN=eb signer", "7".getBytes(), "SHA1WithRSAEncryption", "30", "BC");
