@@ -109,6 +109,15 @@ public class SM2CrtUtilTest {
 	}
 
 	@Test
+	public void testGenerateSM2CertificateSignedByAnIssuer() throws Exception {
+		KeyPair issuer = SM2.generateKeyPair();
+		KeyPair subject = SM2.generateKeyPair();
+		byte[] crtByte = SM2CrtUtil.generateSM2Certificate("CN=SAMPLEROOT", "CN=TESTUSER, C=CN", subject.getPublic(),
+				issuer.getPrivate(), "sm3WithSM2Encryption", "2", new Date(), new Date(System.currentTimeMillis() + 86400000L));
+		Assert.assertTrue(new X509Cert(crtByte).verify((SM2PublicKey) issuer.getPublic()));
+	}
+
+	@Test
 	public void testSaveToSM2PFX() {
 		System.out.println("-----testSaveToSM2PFX begin-----");
 		// Starts as null so that any exception caught below leaves it null. The assertion after
