@@ -351,6 +351,17 @@ public class LifeTest {
     }
 
     @Test
+    public void aCommentWithoutItsAuthorOpensNoRecord() throws Exception {
+        backend.server().store.find("comments", "3").addProperty("userId", "999");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeCommentActivity.class).putExtra("id", 3);
+        LifeCommentActivity comments = Robolectric.buildActivity(LifeCommentActivity.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.iv_avatar).performClick();
+        assertEquals(null, shadowOf(comments).getNextStartedActivity());
+    }
+
+    @Test
     public void publishRefusesEmptyPostsThenPostsPicturesAndReturnsThePoints() throws Exception {
         signIn("lina", "ln654321");
         picture("a.png", 8);

@@ -140,11 +140,7 @@ public class EventsTest {
 
     @Test
     public void aSecretaryLikesRecommendsAndDeletesCommentsInTheInteractionTab() throws Exception {
-        signInAs("zhangwei", "zw123456");
-        LifeDetailActivity detail = openDetail(new Intent(Robolectric.setupActivity(Activity.class), LifeDetailActivity.class).putExtra("id", 201));
-        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
-        RecyclerView comments = detail.findViewById(R.id.RecyclerView);
-        await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        RecyclerView comments = interactionTabAsSecretary();
 
         row(comments, 0).findViewById(R.id.layout_diggs).performClick();
         await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -161,6 +157,27 @@ public class EventsTest {
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, comments.getAdapter().getItemCount());
         assertEquals("重温誓词，倍感振奋。", text(row(comments, 0), R.id.tv_text));
+    }
+
+    @Test
+    public void aDeleteAnsweredAfterALikeOnAnotherCommentRemovesTheDeletedOne() throws Exception {
+        RecyclerView comments = interactionTabAsSecretary();
+        View lina = row(comments, 1);
+        row(comments, 0).findViewById(R.id.layout).performClick();
+        PopWindowUtil.getPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        lina.findViewById(R.id.layout_diggs).performClick();
+        await(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("重温誓词，倍感振奋。", text(row(comments, 0), R.id.tv_text));
+    }
+
+    /** Event 201's interaction tab with its two comments, as the secretary sees it. */
+    private static RecyclerView interactionTabAsSecretary() throws Exception {
+        signInAs("zhangwei", "zw123456");
+        LifeDetailActivity detail = openDetail(new Intent(Robolectric.setupActivity(Activity.class), LifeDetailActivity.class).putExtra("id", 201));
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView comments = detail.findViewById(R.id.RecyclerView);
+        await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        return comments;
     }
 
     @Test
