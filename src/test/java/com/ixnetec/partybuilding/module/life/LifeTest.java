@@ -2,6 +2,7 @@ package com.ixnetec.partybuilding.module.life;
 
 import static com.ixnetec.partybuilding.Backend.await;
 import static com.ixnetec.partybuilding.Backend.click;
+import static com.ixnetec.partybuilding.Backend.pullUp;
 import static com.ixnetec.partybuilding.Backend.signIn;
 import static com.ixnetec.partybuilding.Backend.type;
 import static org.junit.Assert.assertEquals;
@@ -17,11 +18,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -131,15 +130,6 @@ public class LifeTest {
 
     private static void awaitToast(String text) throws Exception {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** A drag up past the end of the list, as a user pulls to load more. */
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** A PNG of side × side random pixels in the pictures folder (a side of 300 makes one over 100 KB). */
