@@ -1,7 +1,7 @@
 /*
  * "My account" endpoints of the stand-in backend (StandInServer): version check and APK download,
  * password change, feedback, profile update and avatar, sign-in calendar, points rules, favourites,
- * my comments, messages and to-dos (the organisation tree is Affairs2's and Life's).
+ * my comments, messages and to-dos (the organisation tree is Affairs's and Life's).
  * Records are data.json's "appVersions", "feedback", "usersign", "pointRules", "favorites",
  * "comments" (deleted through Comments), "notices", "noticeReads" and "todos"; users are Account's
  * "users".

@@ -1,5 +1,5 @@
 /*
- * Party-affairs endpoints of the stand-in backend (StandInServer), part 2: developing members
+ * Party-affairs endpoints of the stand-in backend (StandInServer): developing members
  * (rcrtpm/*), organisation transfers (org/shift/*), the organisation tree and a member search
  * (org/party/list, org/my/party/list, org/member/list/{partyOrgId}), online assessment counts (org/statis/*),
  * assessment statistics (statis/*) and assessment tasks (examine/task/*). Records are data.json's
@@ -26,12 +26,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class Affairs2 {
+final class Affairs {
     private static final String BAD_SIGN = "签名错误";
     //range menu of every year: the whole year, then its quarters (sType 1, range = quarter)
     private static final String[] RANGES = {"全年", "第一季度", "第二季度", "第三季度", "第四季度"};
 
-    private Affairs2() {
+    private Affairs() {
     }
 
     static void register(StandInServer s) {
