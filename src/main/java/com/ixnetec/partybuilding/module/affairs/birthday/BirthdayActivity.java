@@ -65,7 +65,7 @@ public class BirthdayActivity extends ZnzbActivity<BirthdayContract.IBirthdayPre
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
         mAdapter.setOnItemClickListener(this);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         // A person already blessed (getBlessed() == 1) goes straight to the detail page; anyone
         // else gets the dialog to write a blessing.
         mAdapter.setListener(new BirthDayAdapter.OnClickListener() {
@@ -121,7 +121,7 @@ public class BirthdayActivity extends ZnzbActivity<BirthdayContract.IBirthdayPre
      */
     @Override
     public void updateList(BirthdayBean bean) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         if(bean.getList() != null){
             if(bean.getList().size() > 0){
                 mAdapter.setDataAndRefresh(bean.getList());
@@ -140,7 +140,7 @@ public class BirthdayActivity extends ZnzbActivity<BirthdayContract.IBirthdayPre
      */
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     /**
@@ -148,7 +148,7 @@ public class BirthdayActivity extends ZnzbActivity<BirthdayContract.IBirthdayPre
      */
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override

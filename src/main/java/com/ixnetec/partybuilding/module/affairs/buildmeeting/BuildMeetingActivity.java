@@ -70,7 +70,7 @@ public class BuildMeetingActivity extends ZnzbActivity<ZnzbActivityPresenter> im
                 .sizeResId(R.dimen.dimen_recycleView_divider_1dp)
                 .build());
         mRecyclerView.setAdapter(mAdapter);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mAdapter.setOnItemClickListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -93,6 +93,6 @@ public class BuildMeetingActivity extends ZnzbActivity<ZnzbActivityPresenter> im
         list.add(new SessionsBean());
         mAdapter.setDataAndRefresh(list);
         // The status changes only after the adapter has its data.
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 }

@@ -113,7 +113,7 @@ public class DevelopPartyActivity extends ZnzbActivity<DevelopPartyContract.IDev
         mAdapter = new DevelopPartyAdapter(this);
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mLinearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -180,7 +180,7 @@ public class DevelopPartyActivity extends ZnzbActivity<DevelopPartyContract.IDev
     public void updateStatus(DevelopStateBean data) {
         // A curStepId of -1 shows the header and leaves the list unfilled. Any other id hides the
         // header and fills the list.
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         int curStepId = data.getCurStepId();
         int curStepStatus = data.getCurStepStatus();
         if (curStepId != -1) {

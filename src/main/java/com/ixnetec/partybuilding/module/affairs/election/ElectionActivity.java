@@ -71,14 +71,13 @@ public class ElectionActivity extends ZnzbActivity<ElectionContract.IElectionPre
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         mAdapter.setOnItemClickListener(this);
-        // 10: loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // A tap on the error or empty layout shows loading again and requests page 1 afresh.
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -113,15 +112,13 @@ public class ElectionActivity extends ZnzbActivity<ElectionContract.IElectionPre
     public void tokenError() {
         // Views may already be unbound here, so the layout is null-checked.
         super.tokenError();
-        // 13: error
         if(loadDataLayout!=null)
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override
     public void updateList(int action, List<ElectionBean> data) {
-        // 11: success
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // Page 1 results replace the adapter data; later pages are appended.
         if (action == ElectionPresenter.ACTION_GET_LIST) {
@@ -152,15 +149,14 @@ public class ElectionActivity extends ZnzbActivity<ElectionContract.IElectionPre
 
     @Override
     public void emptyList() {
-        // 12: empty
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         // An empty first page leaves nothing to page through.
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         // Load-more stays off after an error. Reload or pull-to-refresh starts again from page 1.
         mRefreshLayout.setEnableLoadMore(false);
     }

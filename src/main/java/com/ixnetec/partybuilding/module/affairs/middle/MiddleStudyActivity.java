@@ -94,13 +94,13 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         mAdapter.setOnItemClickListener(this);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {
                 // A reload sets the same status as startup and restarts from page 1.
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 mList.clear();
                 readyStartPresenter();
             }
@@ -135,13 +135,13 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
         // The binding's unbind nulls the view fields, so this callback can arrive after the views
         // are gone.
         if (loadDataLayout != null) {
-            loadDataLayout.setStatus(13);
+            loadDataLayout.setStatus(LoadDataLayout.ERROR);
         }
     }
 
     @Override
     public void updateList(int getType, List<SessionsBean> t) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (t != null) {
             mList.addAll(t);
@@ -161,13 +161,13 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
 
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

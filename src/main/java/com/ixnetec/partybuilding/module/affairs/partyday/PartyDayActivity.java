@@ -77,7 +77,7 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
                 .build());
         mRecyclerView.setAdapter(mAdapter);
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         mAdapter.setOnItemClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
@@ -106,7 +106,7 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
     public void tokenError() {
         super.tokenError();
         // Uses status 13 after the base handling, as errorList does.
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
 
     @Override
     public void updateList(int what, List<PartyDayBean> list) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // The presenter's action separates a first page (replace) from a later page (append).
         if (what == PartyDayPresenter.ACTION_GET_LIST) {
@@ -156,13 +156,13 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
     @Override
     public void emptyList() {
         mRefreshLayout.setEnableLoadMore(false);
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void errorList() {
         mRefreshLayout.setEnableLoadMore(false);
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override

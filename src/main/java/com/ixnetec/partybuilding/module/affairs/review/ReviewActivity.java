@@ -74,7 +74,7 @@ public class ReviewActivity extends ZnzbActivity<ReviewContract.IReviewPresenter
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#F5F6F6")).sizeResId(R.dimen.dimen_recycleView_divider_10dp).build());
         mRecyclerView.setAdapter(mAdapter);
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         mAdapter.setOnItemClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
@@ -94,7 +94,7 @@ public class ReviewActivity extends ZnzbActivity<ReviewContract.IReviewPresenter
         // The layout may already be unbound when the token error arrives, so it is checked before
         // use.
         if (loadDataLayout!=null){
-            loadDataLayout.setStatus(13);
+            loadDataLayout.setStatus(LoadDataLayout.ERROR);
         }
     }
 
@@ -130,7 +130,7 @@ public class ReviewActivity extends ZnzbActivity<ReviewContract.IReviewPresenter
     ////////////////////////////////////////////////////////////
     @Override
     public void updateList(int action, List<ReviewBean> mList) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (action== ReviewPresenter.ACTION_GET_LIST){
             mAdapter.setDataAndRefresh(mList);
@@ -168,13 +168,13 @@ public class ReviewActivity extends ZnzbActivity<ReviewContract.IReviewPresenter
     public void emptyList() {
         // Both the empty and the error state turn load-more off, so no further page is requested
         // from a blank list.
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

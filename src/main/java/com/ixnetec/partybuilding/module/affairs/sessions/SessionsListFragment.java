@@ -85,7 +85,7 @@ public class SessionsListFragment extends ZnzbFragment<SessionsListContract.ISes
         mRecyclerView.setBackgroundResource(R.color.windowBackground);
         mRecyclerView.setAdapter(mAdapter);
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mAdapter.setOnItemClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // A reload from the status layout always starts again at page 1.
@@ -132,7 +132,7 @@ public class SessionsListFragment extends ZnzbFragment<SessionsListContract.ISes
 
     @Override
     public void updateList(int action, List<SessionsBean> list) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // A first load replaces the adapter data; later pages append to it.
         if (action == SessionsListPresenter.ACTION_GET_LIST) {
@@ -166,13 +166,13 @@ public class SessionsListFragment extends ZnzbFragment<SessionsListContract.ISes
     @Override
     public void emptyList() {
         // Empty and error both set the same status and turn off only load more.
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
@@ -181,7 +181,7 @@ public class SessionsListFragment extends ZnzbFragment<SessionsListContract.ISes
         super.tokenError();
         // Guarded because the views may already be unbound when this runs.
         if (loadDataLayout != null) {
-            loadDataLayout.setStatus(13);
+            loadDataLayout.setStatus(LoadDataLayout.ERROR);
         }
     }
 

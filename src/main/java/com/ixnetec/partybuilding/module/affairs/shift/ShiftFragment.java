@@ -79,7 +79,7 @@ public class ShiftFragment extends ZnzbFragment<ShiftContract.IShiftPresenter> i
         }
         if (mList.size() > 0) {
             mAdapter.notifyDataSetChanged();
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             return;
         } else {
             emptyList();
@@ -99,14 +99,14 @@ public class ShiftFragment extends ZnzbFragment<ShiftContract.IShiftPresenter> i
 
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         // Load-more is switched off after an empty or failed result.
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
@@ -142,7 +142,7 @@ public class ShiftFragment extends ZnzbFragment<ShiftContract.IShiftPresenter> i
 
         mAdapter.setDataAndRefresh(mList);
         mAdapter.setOnItemClickListener(this);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
@@ -190,7 +190,7 @@ public class ShiftFragment extends ZnzbFragment<ShiftContract.IShiftPresenter> i
         super.tokenError();
         // loadDataLayout may already be null when the token error arrives, hence the check.
         if (loadDataLayout != null) {
-            loadDataLayout.setStatus(13);
+            loadDataLayout.setStatus(LoadDataLayout.ERROR);
         }
     }
 }

@@ -80,14 +80,13 @@ public class LifeActivity extends ZnzbActivity<ILifeContract.ILifePresenter> imp
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(true);
         mAdapter.setOnItemClickListener(this);
-        // 10: loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 // A reload shows loading again and fetches the unfiltered list, whatever the
                 // toggle state is.
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 mPresenter.getLife();
             }
         });
@@ -113,7 +112,7 @@ public class LifeActivity extends ZnzbActivity<ILifeContract.ILifePresenter> imp
     @Override
     public void updateList(int action, List<LifeInfo> infos) {
         // 11 is the status used when a list is shown. empty() uses 12 and errorList() uses 13.
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         mAdapter.setDataAndRefresh(infos);
     }
 
@@ -127,12 +126,12 @@ public class LifeActivity extends ZnzbActivity<ILifeContract.ILifePresenter> imp
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override

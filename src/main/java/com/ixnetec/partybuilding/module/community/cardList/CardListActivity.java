@@ -78,12 +78,12 @@ public class CardListActivity extends ZnzbActivity<ICardListContract.ICardListPr
         mAdapter.setOnButtonListener(this);
         // The same status is set again before each reload, and updateList, empty and errorList
         // replace it once a result arrives.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int type) {
                 //其他点击重新加载等操作
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -122,7 +122,7 @@ public class CardListActivity extends ZnzbActivity<ICardListContract.ICardListPr
     @Override
     public void updateList(int action, List<CardInfo> list) {
         // Runs only for a non-empty list, or for a load-more page that came back empty.
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (action == CardListPresenter.ACTION_GET_CARD) {
             mAdapter.setDataAndRefresh(list);
@@ -145,13 +145,13 @@ public class CardListActivity extends ZnzbActivity<ICardListContract.ICardListPr
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -98,7 +98,7 @@ public class ContentFragment extends HeaderViewPagerFragment<ContentContract.ICo
             mAdapter.setOnItemClickListener(this);
         }
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -159,7 +159,7 @@ public class ContentFragment extends HeaderViewPagerFragment<ContentContract.ICo
 
     @Override
     public void updateList(int id, List<Info> data) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (id == 12) {
             if (isIndex == 1 || isIndex == 4) {
@@ -191,13 +191,13 @@ public class ContentFragment extends HeaderViewPagerFragment<ContentContract.ICo
      */
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -104,7 +104,7 @@ public class ContentFragment2 extends HeaderViewPagerFragment<ContentContract.IC
             mRecyclerView.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(this);
         }
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
 
@@ -168,7 +168,7 @@ public class ContentFragment2 extends HeaderViewPagerFragment<ContentContract.IC
 
     @Override
     public void updateList(int action, List<Info> list) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (action == ContentPresenter.ACTION_GET_LIST){
 
@@ -199,13 +199,13 @@ public class ContentFragment2 extends HeaderViewPagerFragment<ContentContract.IC
     @Override
     public void emptyList() {
         // Empty and failed first loads get the same status and both stop paging.
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -125,7 +125,7 @@ public class LectureFragment extends ZnzbFragment<LectureContract.ILecturePresen
 
     @Override
     public void updateList(int action, List<LectureBean> beans) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // The first page replaces mList and later pages append to it.
         if (action == LecturePresenter.ACTION_GET_LIST) {
@@ -150,13 +150,13 @@ public class LectureFragment extends ZnzbFragment<LectureContract.ILecturePresen
     public void emptyList() {
         // Both the empty and the error state turn load-more off.
         mRefreshLayout.setEnableLoadMore(false);
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void errorList() {
         mRefreshLayout.setEnableLoadMore(false);
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override

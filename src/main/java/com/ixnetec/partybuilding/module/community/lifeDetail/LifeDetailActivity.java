@@ -126,7 +126,7 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailPresenter>
         titles.add("详情");
         titles.add("互动");
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
@@ -164,7 +164,7 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailPresenter>
      */
     @Override
     public void updateList(int action, LifeInfo bean) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         mTvTitle.setText(bean.getTheme());
         mTvSponsor.setText("主办方：" + bean.getSponsor());
 
@@ -249,12 +249,12 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailPresenter>
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void error() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
 

@@ -61,11 +61,11 @@ public class LinkActivity extends ZnzbActivity<ILinkContract.ILinkPresenter> imp
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         mAdapter.setOnButtonListener(this);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int type) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -98,7 +98,7 @@ public class LinkActivity extends ZnzbActivity<ILinkContract.ILinkPresenter> imp
     @Override
     public void updateList(int action, List<LinkBean> listResult) {
         // Action 1 replaces the list; any other action appends to it.
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (action == 1) {
             mAdapter.setDataAndRefresh(listResult);
@@ -138,13 +138,13 @@ public class LinkActivity extends ZnzbActivity<ILinkContract.ILinkPresenter> imp
      */
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -89,11 +89,11 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
         mRefreshLayout.setEnableRefresh(true);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnButtonClickListener(this);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int type) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -137,7 +137,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
 
     @Override
     public void updateList(int action, HttpResult<List<LiveInfo>> result) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // livePerm 1 shows the demo button and the push controls; nothing here hides them again.
         if (result.getLivePerm() == 1) {
@@ -181,13 +181,13 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -81,7 +81,7 @@ public class OnlineActivity extends ZnzbActivity<IOnlineContract.IOnlinePresente
         titles.add("互动");
         // Status 10 is set before any data arrives, and updateList replaces it with 11. Reload
         // sends the same request again.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int id) {
@@ -128,7 +128,7 @@ public class OnlineActivity extends ZnzbActivity<IOnlineContract.IOnlinePresente
 
     @Override
     public void updateList(HttpResult<OnlineBean> result) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         // livePerm 1 shows the right layout, but a 702 code below hides it again. When both apply,
         // the layout ends up hidden.
         if (result.getLivePerm() == 1) {
@@ -143,7 +143,7 @@ public class OnlineActivity extends ZnzbActivity<IOnlineContract.IOnlinePresente
         }
         // Code 111 replaces the status 11 set at the top of this method.
         if (result.getCode() == 111) {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }
         if (result.getData() != null) {
 

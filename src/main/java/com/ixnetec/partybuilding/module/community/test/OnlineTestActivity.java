@@ -91,7 +91,7 @@ public class OnlineTestActivity extends ZnzbActivity<OnlineTestContract.IOnlineT
         // empty() and errorList() hide the background and set other statuses, so a successful page
         // shows it again.
         mIvBg.setVisibility(View.VISIBLE);
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (list != null && list.size() > 0) {
             // The first page replaces the adapter data, and later pages are appended.
@@ -136,14 +136,14 @@ public class OnlineTestActivity extends ZnzbActivity<OnlineTestContract.IOnlineT
     @Override
     public void empty() {
         mIvBg.setVisibility(View.GONE);
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
         mIvBg.setVisibility(View.GONE);
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -82,12 +82,12 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
     mAdapter.setOnItemClickListener(this);
 
     mAdapter.setOnDiggsListener(this);
-    loadDataLayout.setStatus(10);
+    loadDataLayout.setStatus(LoadDataLayout.LOADING);
     mRefreshLayout.setOnRefreshLoadMoreListener(this);
     loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
       @Override
       public void onReload(View view, int reloadType) {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         initData(true);
       }
     });
@@ -118,7 +118,7 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
   public void tokenError() {
     super.tokenError();
     if (loadDataLayout != null) {
-      loadDataLayout.setStatus(13);
+      loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
   }
 
@@ -128,7 +128,7 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
      */
     @Override
     public void updateList(int type, List<Comment> list) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (type == 13) {
             mAdapter.setDataAndRefresh(list);
@@ -150,13 +150,13 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
    */
   @Override
   public void emptyList() {
-    loadDataLayout.setStatus(12);
+    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     mRefreshLayout.setEnableLoadMore(false);
   }
 
   @Override
   public void errorList() {
-    loadDataLayout.setStatus(12);
+    loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     mRefreshLayout.setEnableLoadMore(false);
   }
 

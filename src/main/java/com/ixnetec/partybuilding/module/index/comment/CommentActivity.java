@@ -111,11 +111,11 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -230,14 +230,14 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         // Load-more is turned off so no further page is requested.
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
@@ -256,7 +256,7 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
 
     @Override
     public void updateList(int type, List<Comment> responseData) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // Types 1 and 3 replace the adapter data; any other type appends.
         if (type == 1 || type == 3) {

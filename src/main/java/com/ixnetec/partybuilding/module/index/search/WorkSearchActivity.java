@@ -83,7 +83,7 @@ public class WorkSearchActivity extends ZnzbActivity<WorkSearchContract.IWorkSea
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         // Starts in the same status that emptyList sets.
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .color(Color.parseColor("#F5F6F6"))
                 .sizeResId(R.dimen.dimen_recycleView_divider_1dp)
@@ -127,7 +127,7 @@ public class WorkSearchActivity extends ZnzbActivity<WorkSearchContract.IWorkSea
     @Override
     public void updateList(int action, List<Info> list) {
         Log.e("TAG", "updateList_name:" + action + "\t" + list);
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         // ACTION_GET_LIST replaces the adapter's data; any other action appends.
         if (action == WorkSearchPresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(list);
@@ -147,13 +147,13 @@ public class WorkSearchActivity extends ZnzbActivity<WorkSearchContract.IWorkSea
 
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

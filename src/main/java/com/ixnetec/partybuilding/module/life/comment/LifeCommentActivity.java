@@ -108,7 +108,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
 
     @Override
     protected void readyStartPresenter() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         initData(true);
     }
 
@@ -131,13 +131,13 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
@@ -158,7 +158,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
      */
     @Override
     public void updateList(int type, List<Comment> data) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (type == 1 || type == 3) {
             mAdapter.setDataAndRefresh(data);

@@ -142,7 +142,7 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
         // A change duration of 0 redraws rows updated by notifyItemChanged without the cross-fade
         // animation.
         mRecyclerView.getItemAnimator().setChangeDuration(0);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         infoAdapter.setOnButtonClick(this);
         infoAdapter.setOnItemClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
@@ -281,7 +281,7 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
 
     @Override
     public void updateList(int action, HttpResult<List<LifeInfoBean>> result) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         List<LifeInfoBean> mResult = result.getData();
         // Action 11 replaces the list and the digg ids. Any other action appends to both.
@@ -310,13 +310,13 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

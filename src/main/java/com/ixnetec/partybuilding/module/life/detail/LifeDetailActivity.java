@@ -167,7 +167,7 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailContract.ILifeDe
                 }
             }
         });
-        loadLayout.setStatus(10);
+        loadLayout.setStatus(LoadDataLayout.LOADING);
         loadLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int errorType) {
@@ -264,7 +264,7 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailContract.ILifeDe
 
     @Override
     public void updateDetail(LifeInfoBean data) {
-        loadLayout.setStatus(11);
+        loadLayout.setStatus(LoadDataLayout.SUCCESS);
         // addRead runs on every load, including reloads after a like, a recommend or a return from
         // comments.
         mPresenter.addRead(id, Constant.getUserId(), Constant.getToken());
@@ -340,7 +340,7 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailContract.ILifeDe
 
     @Override
     public void error() {
-        loadLayout.setStatus(13);
+        loadLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override

@@ -57,12 +57,12 @@ public class BranchActivity extends ZnzbActivity<IBranchContract.IBranchPresente
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
         mAdapter.setOnItemClickListener(this);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 // Resets to the same status set at start before requesting again.
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 mPresenter.loadData();
             }
         });
@@ -121,18 +121,18 @@ public class BranchActivity extends ZnzbActivity<IBranchContract.IBranchPresente
 
     @Override
     public void updateList(List<BranchInfo> list) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         mAdapter.setDataAndRefresh(list);
     }
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void error() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
 }

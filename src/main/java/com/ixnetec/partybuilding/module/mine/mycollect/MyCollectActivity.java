@@ -75,10 +75,9 @@ public class MyCollectActivity extends ZnzbActivity<IMyCollectContract.IMyCollec
 
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnDeleteListeners(this);
-        // 10: loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener((v, status) -> {
-            loadDataLayout.setStatus(10);
+            loadDataLayout.setStatus(LoadDataLayout.LOADING);
             initData(true);
         });
     }
@@ -113,22 +112,19 @@ public class MyCollectActivity extends ZnzbActivity<IMyCollectContract.IMyCollec
 
     @Override
     public void empty() {
-        // 12: empty
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        // 13: error
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void updateList(int action, List<MyCollect> list) {
-        // 11: success
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (action == MyCollectPresenter.ACTION_GET_COLLECT)
             mAdapter.setDataAndRefresh(list);

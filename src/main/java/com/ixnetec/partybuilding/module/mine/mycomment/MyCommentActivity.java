@@ -91,11 +91,11 @@ public class MyCommentActivity extends ZnzbActivity<IMyCommentContract.IMyCommen
         mAdapter.setOnDeleteListeners(this);
         mAdapter.setDataAndRefresh(mList);
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -139,24 +139,24 @@ public class MyCommentActivity extends ZnzbActivity<IMyCommentContract.IMyCommen
     public void success() {
         // After a delete, the list reloads from page 1 instead of removing the row locally.
         showToast("已删除");
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         initData(true);
     }
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void error() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
 
     }
 
     @Override
     public void updateList(int action, List<MyComment> data) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         if (action == 1) {
             mList.clear();
             pageNo = 1;
@@ -190,7 +190,7 @@ public class MyCommentActivity extends ZnzbActivity<IMyCommentContract.IMyCommen
 
         // Status 12 also shows when every row received so far was filtered out.
         if (mList == null || mList.size() == 0) {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }
 
     }

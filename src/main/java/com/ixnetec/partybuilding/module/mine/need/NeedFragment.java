@@ -65,7 +65,7 @@ public class NeedFragment extends ZnzbFragment<NeedContract.INeedPresenter> impl
         mRefreshLayout.setEnableRefresh(false);
         mAdapter.setOnItemClickListener(this);
         // loading state
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
     }
 
     @Override
@@ -76,20 +76,20 @@ public class NeedFragment extends ZnzbFragment<NeedContract.INeedPresenter> impl
     @Override
     public void updateList(List<TodoBean> list) {
         // success state
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         mAdapter.setDataAndRefresh(list);
     }
 
     @Override
     public void emptyList() {
         // empty state
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void errorList() {
         // error state
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override

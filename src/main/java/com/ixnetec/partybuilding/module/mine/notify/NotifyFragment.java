@@ -81,13 +81,12 @@ public class NotifyFragment extends ZnzbFragment<INotifyContract2.INotifyPresent
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mAdapter.setOnItemClickListener(this);
-        // 10: loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 // Reload shows loading again and restarts from page 1.
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -110,16 +109,14 @@ public class NotifyFragment extends ZnzbFragment<INotifyContract2.INotifyPresent
 
     @Override
     public void empty() {
-        // 12: empty
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         // With nothing shown, load-more is turned off so a pull-up does not ask for page 2.
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        // 13: error
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
@@ -135,8 +132,7 @@ public class NotifyFragment extends ZnzbFragment<INotifyContract2.INotifyPresent
 
     @Override
     public void updateList(int type, List<NotifyBean> list) {
-        // 11: success
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         // Both presenters define ACTION_GET_NOTIFY as 1. Only the first page clears the rows;
         // later pages append.
         if (type == NotifyPresenter.ACTION_GET_NOTIFY)

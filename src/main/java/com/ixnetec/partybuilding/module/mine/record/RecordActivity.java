@@ -110,7 +110,7 @@ public class RecordActivity extends ZnzbActivity<IRecordContract.IRecordPresente
                 .sizeResId(R.dimen.dimen_recycleView_divider_1dp)
                 .build());
         mRecyclerView.setAdapter(mAdapter);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -154,19 +154,19 @@ public class RecordActivity extends ZnzbActivity<IRecordContract.IRecordPresente
     @Override
     public void empty() {
         // Load more is turned off so an empty first page cannot lead to a request for page 2.
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void updateList(int action, List<RecordInfo> datas) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
         // A page 1 result replaces the list; results from any other action are appended.
         if (action == RecordPresenter.ACTION_GET_RECORD) {

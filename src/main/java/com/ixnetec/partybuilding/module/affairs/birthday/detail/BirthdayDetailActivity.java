@@ -81,7 +81,7 @@ public class BirthdayDetailActivity
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // Status 10 is set before the first request; updateList moves it to 11, emptyList to 12,
         // errorList to 13.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
     }
 
     /**
@@ -105,7 +105,7 @@ public class BirthdayDetailActivity
 
     @Override
     public void updateList(int serviceId, BirthdayDetailBean mData) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         page = serviceId == BirthdayDetailPresenter.ACTION_GET_LIST ? 1 : page + 1;
         if (serviceId == BirthdayDetailPresenter.ACTION_GET_LIST) {
             BirthdayDetailBean.User user = mData.getfUser();
@@ -123,12 +123,12 @@ public class BirthdayDetailActivity
 
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class DevelopMassesActivity extends ZnzbActivity<DevelopMassesContract.ID
                 .build());
         mRecyclerView.setAdapter(mAdapter);
         // Status 10 is set before any request; the list callbacks below switch it to 11, 12 or 13.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mAdapter.setOnItemClickListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -121,18 +121,18 @@ public class DevelopMassesActivity extends ZnzbActivity<DevelopMassesContract.ID
 
     @Override
     public void updateList(int requestCode, List<DevelopMassesBean> data) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         mAdapter.setDataAndRefresh(data);
     }
 
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class UpLoadListActivity extends ZnzbActivity<ZnzbActivityPresenter> impl
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setDataAndRefresh(mList);
         mRecyclerView.setBackgroundColor(AppUtil.getColor(R.color.white));
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         mAdapter.setOnItemClickListener(this);
     }
 

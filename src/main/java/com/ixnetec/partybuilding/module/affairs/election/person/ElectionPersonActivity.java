@@ -70,12 +70,12 @@ public class ElectionPersonActivity extends ZnzbActivity<ElectionPersonContract.
 
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int errorState) {
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 // A retry restarts from page 1 rather than repeating the page that failed.
                 initData(true);
             }
@@ -103,7 +103,7 @@ public class ElectionPersonActivity extends ZnzbActivity<ElectionPersonContract.
 
     @Override
     public void updateList(int action, List<ElectionPersonBean> list) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // 13 is ElectionPersonPresenter.ACTION_GET_LIST: a first-page result replaces the data,
         // and any other action appends.
@@ -125,13 +125,13 @@ public class ElectionPersonActivity extends ZnzbActivity<ElectionPersonContract.
 
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
@@ -140,7 +140,7 @@ public class ElectionPersonActivity extends ZnzbActivity<ElectionPersonContract.
         super.tokenError();
         // Views may already be nulled by unbind when this call arrives.
         if(loadDataLayout!=null){
-            loadDataLayout.setStatus(13);
+            loadDataLayout.setStatus(LoadDataLayout.ERROR);
         }
     }
 

@@ -74,7 +74,7 @@ public class OnlineBranchContentFragment extends ZnzbFragment<ZnzbFragmentPresen
             mList = savedInstanceState.getParcelableArrayList("data");
             mSearchList = savedInstanceState.getParcelableArrayList("searchData");
         }
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         if (treeLevel != -1) {  //不是搜索
             if (mList != null && mList.size() > 0) {
                 branchList = new ArrayList<>();
@@ -136,18 +136,18 @@ public class OnlineBranchContentFragment extends ZnzbFragment<ZnzbFragmentPresen
     protected void readyStartPresenter() {
         if (treeLevel != -1) {  //不是搜索
             if (branchList != null && branchList.size() != 0) {
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setEmptyText("");
             }
         } else {   //搜索
             // Search mode checks mSearchList, not branchList, and its empty state also gets an
             // image.
             if (mSearchList != null && mSearchList.size() != 0) {
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setEmptyText("");
                 loadDataLayout.setEmptyImage(R.drawable.framework_empty);
             }

@@ -82,7 +82,7 @@ public class ObjectListActivity extends ZnzbActivity<ObjectListContract.IObjectL
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setDataAndRefresh(mList);
         // loading
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mAdapter.setOnItemClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -140,7 +140,7 @@ public class ObjectListActivity extends ZnzbActivity<ObjectListContract.IObjectL
     @Override
     public void updateList(int action, List<ObjectBean> list) {
         // success
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // 11 is ObjectListPresenter.ACTION_GET_LIST. Only a first-page response clears the list;
         // load-more pages are appended.
@@ -176,14 +176,14 @@ public class ObjectListActivity extends ZnzbActivity<ObjectListContract.IObjectL
     @Override
     public void emptyList() {
         // empty
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
         // error
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -206,8 +206,7 @@ public class SelfCommentActivity extends HeaderViewPagerActivity<SelfCommentCont
 
     @Override
     public void updateList(int type, List<SelfListBean> list) {
-        // 11: success state
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         mAdapter.setDataAndRefresh(list);
     }
 
@@ -223,15 +222,13 @@ public class SelfCommentActivity extends HeaderViewPagerActivity<SelfCommentCont
 
     @Override
     public void emptyList() {
-        // 12: empty state
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        // 13: error state
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

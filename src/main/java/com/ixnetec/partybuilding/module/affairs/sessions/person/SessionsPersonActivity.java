@@ -80,13 +80,13 @@ public class SessionsPersonActivity extends ZnzbActivity<SessionsPersonContract.
         mAdapter.setDataAndRefresh(mList);
         mRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         mRefreshLayout.setEnableRefresh(true);//是否允许下拉刷新
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 // A retry always restarts from page 1.
-                SessionsPersonActivity.this.loadDataLayout.setStatus(10);
+                SessionsPersonActivity.this.loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -111,7 +111,7 @@ public class SessionsPersonActivity extends ZnzbActivity<SessionsPersonContract.
 
     @Override
     public void updateList(int action, List<SessionsPersonBean> list) {
-        loadDataLayout.setStatus(11);//先更新列表，再更新paging
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);//先更新列表，再更新paging
         pageNo++;
         // Only a first-page result clears the list. Later pages append.
         if(action==SessionsPersonPresenter.ACTION_GET_LIST)
@@ -151,7 +151,7 @@ public class SessionsPersonActivity extends ZnzbActivity<SessionsPersonContract.
             if (list != null && list.size() > 0) {
                 initData(false);
             } else {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 mRefreshLayout.setEnableLoadMore(false);
             }
         }
@@ -159,13 +159,13 @@ public class SessionsPersonActivity extends ZnzbActivity<SessionsPersonContract.
 
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -78,7 +78,7 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
             mList = savedInstanceState.getParcelableArrayList("data");
             mSearchList = savedInstanceState.getParcelableArrayList("searchData");
         }
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         if (treeLevel != -1) {
             // -1则为搜索结果 否则为组织机构
             if (mList != null && mList.size() > 0) {
@@ -144,15 +144,15 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
             if (branchList.size() <= 0) {
                 init(true);
             } else {
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             }
         } else {
             if (mSearchList == null || mSearchList.size() == 0) {
-                loadDataLayout.setStatus(12);
+                loadDataLayout.setStatus(LoadDataLayout.EMPTY);
                 loadDataLayout.setEmptyText("");
                 loadDataLayout.setEmptyImage(R.drawable.framework_empty);
             } else {
-                loadDataLayout.setStatus(11);
+                loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             }
         }
     }
@@ -174,15 +174,15 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
         // A level whose branch rows are showing stays in its loaded state even when no members
         // come back.
         if (branchList.size() > 0) {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }
     }
 
     @Override
     public void updateStaff(List<User> data) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         page++;
         for (int i = 0; i < data.size(); i++) {
             User u = data.get(i);

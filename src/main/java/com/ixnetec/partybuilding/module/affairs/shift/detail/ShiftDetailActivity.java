@@ -320,7 +320,7 @@ public class ShiftDetailActivity extends ZnzbActivity<ShiftDetailContract.IShift
         mLayoutContent.setVisibility(View.GONE);
         // Called when the detail request returns a code other than 1.
         loadDataLayout.setVisibility(View.VISIBLE);
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override

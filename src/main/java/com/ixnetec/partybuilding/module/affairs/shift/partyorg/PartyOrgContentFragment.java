@@ -72,7 +72,7 @@ public class PartyOrgContentFragment extends ZnzbFragment<ZnzbFragmentPresenter>
             name = savedInstanceState.getString("name");
             isPower = savedInstanceState.getBoolean("isPower");
         }
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         // With treeLevel -1 or no data, branchList stays null and readyStartPresenter shows the
         // empty state.
         if (treeLevel != -1) {
@@ -141,10 +141,10 @@ public class PartyOrgContentFragment extends ZnzbFragment<ZnzbFragmentPresenter>
     protected void readyStartPresenter() {
         // Switches between the same two status values that initViewAndData uses.
         if (branchList == null || branchList.size() == 0) {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setEmptyText("");
         } else {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         }
     }
 }

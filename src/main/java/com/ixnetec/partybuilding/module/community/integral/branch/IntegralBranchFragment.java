@@ -183,7 +183,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
         chooseBitUp = BitmapFactory.decodeResource(getResources(), R.drawable.choose_up);
         // The adapter starts in average mode, matching isAve and the tab selected below.
         mAdapter = new IntegralBranchAdapter(isAve);
-        mLoadLayout.setStatus(10);
+        mLoadLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -297,7 +297,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
         // Handles the first page: it replaces the adapter data, whereas updateRangListMore
         // appends.
         dismissProgressDialog();
-        mLoadLayout.setStatus(11);
+        mLoadLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         List<IntegralBranchInfo.BranchRank> dataList = info.getRank();
         // Ranks whose org name equals the label "测试组" are removed before they reach the adapter.
@@ -323,7 +323,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
 
     @Override
     public void updateRangListMore(IntegralBranchInfo info) {
-        mLoadLayout.setStatus(11);
+        mLoadLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         List<IntegralBranchInfo.BranchRank> dataList = info.getRank();
         for (int i = 0; i < dataList.size(); i++) {
@@ -360,7 +360,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
 
     @Override
     public void errorList() {
-        mLoadLayout.setStatus(13);
+        mLoadLayout.setStatus(LoadDataLayout.ERROR);
         // After an error or an empty result, load-more stays off until a later page with rows
         // turns it back on.
         mRefreshLayout.setEnableLoadMore(false);
@@ -368,7 +368,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
 
     @Override
     public void empty() {
-        mLoadLayout.setStatus(12);
+        mLoadLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -111,7 +111,7 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
         chooseBitDown = BitmapFactory.decodeResource(getResources(), R.drawable.choose_down);
         chooseBitUp = BitmapFactory.decodeResource(getResources(), R.drawable.choose_up);
         mAdapter = new IntegralAdapter();
-        mLoadLayout.setStatus(10);
+        mLoadLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadMore(true);
         //首次显示积分排行帮助
@@ -186,7 +186,7 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
 
     @Override
     public void updateRangList(IntegralInfo info) {
-        mLoadLayout.setStatus(11);
+        mLoadLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         List<IntegralInfo.Rank> data = info.getRank();
         mAdapter.setDataAndRefresh(data);
@@ -202,7 +202,7 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
     @Override
     public void updateRangListMore(IntegralInfo info) {
         dismissProgressDialog();
-        mLoadLayout.setStatus(11);
+        mLoadLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         List<IntegralInfo.Rank> data = info.getRank();
         mAdapter.addDataAndRefresh(data);
@@ -228,13 +228,13 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
 
     @Override
     public void errorList() {
-        mLoadLayout.setStatus(13);
+        mLoadLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void empty() {
-        mLoadLayout.setStatus(12);
+        mLoadLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 

@@ -147,7 +147,7 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
         mRecyclerView.setLayoutManager(mManager);
         mRecyclerView.setAdapter(mAdapter);
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
@@ -221,13 +221,13 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void error() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
@@ -246,7 +246,7 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
 
     @Override
     public void updateList(int action, List<Comment> lists) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         // First-page actions replace the list and MORE actions append. An empty batch only comes
         // from a MORE action, because an empty first page goes to empty(). It ends paging.

@@ -138,7 +138,7 @@ public class OnlineDetailFragment extends HeaderViewPagerFragment<OnlineDetailCo
             }
         });
         //初始化一开始的状态
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         mAdapter.setOnClick(new DetailAdapter.OnButtonClickListener()
         {
@@ -181,7 +181,7 @@ public class OnlineDetailFragment extends HeaderViewPagerFragment<OnlineDetailCo
 
     @Override
     public void updateList(int action, List<OnlineDetailBean> data) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         if (action == OnlineDetailPresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(data);
@@ -224,7 +224,7 @@ public class OnlineDetailFragment extends HeaderViewPagerFragment<OnlineDetailCo
     @Override
     public void errorList() {
         // Turns off load more, so more loading can only start again after a refresh that succeeds.
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         refreshLayout.setEnableLoadMore(false);
     }
 

@@ -108,7 +108,7 @@ public class TestRecordActivity extends ZnzbActivity<TestRecordContract.ITestRec
 
     @Override
     public void updateList(int action, HttpResult<List<TestResultBean>> data) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         if (action == TestRecordPresenter.ACTION_GET_EXAM_LIST) {
             page = 1;
         } else {

@@ -153,12 +153,12 @@ public class NumberFragment extends HeaderViewPagerFragment<NumberContract.INumb
 
     @Override
     public void empty() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
     public void error() {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
             mSearchList = bundle.getParcelableArrayList("searchData");
         }
 
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
 
         if (treeLevel != -1 && null != mList && mList.size() > 0) {
 
@@ -136,9 +136,9 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
         if (treeLevel != -1) {
             mPresenter.loadData(treeLevel);
         } else if (null != mSearchList && mSearchList.size() != 0) {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
             loadDataLayout.setEmptyText("");
             loadDataLayout.setEmptyImage(R.drawable.framework_empty);
         }
@@ -163,7 +163,7 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
 
     @Override
     public void update(List<BranchInfo> branchInfoList) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
 
         // Staff are fetched only when no child units are listed, so leaders and staff share the
         // list only at that point.
@@ -182,9 +182,9 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
     public void empty() {
         // An empty staff page keeps the list visible when leaders or units are already shown.
         if (branchList.size() > 0) {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }
     }
 
@@ -192,7 +192,7 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
     public void updateEmpty() {
         // Leaders came back empty; staff are requested only if nothing else is listed.
         if (null != branchList && branchList.size() != 0) {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         } else {
             init(true);
         }
@@ -200,7 +200,7 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
 
     @Override
     public void updateStaff(int action, List<User> userList) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         page++;
         // Each user becomes a BranchInfo holding only name, post and avatar, with no id or parent,
         // appended after the existing rows.

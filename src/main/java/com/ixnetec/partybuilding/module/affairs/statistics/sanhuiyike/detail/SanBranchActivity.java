@@ -111,7 +111,7 @@ public class SanBranchActivity extends ZnzbActivity<SanBranchContract.ISanBranch
 
     @Override
     protected void readyStartPresenter() {
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         initData();
     }
 
@@ -194,7 +194,7 @@ public class SanBranchActivity extends ZnzbActivity<SanBranchContract.ISanBranch
 
     @Override
     public void updateData(int action, List<OrgInfo> data) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         List<Integer> b = new ArrayList<>();
         max = 1;
         if (data != null && data.size() > 0) {

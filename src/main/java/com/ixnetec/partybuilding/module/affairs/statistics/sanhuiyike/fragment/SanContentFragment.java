@@ -122,7 +122,7 @@ public class SanContentFragment extends ZnzbFragment<SanContentContract.ISanCont
     protected void readyStartPresenter() {
         // The sign is the hex digest of salt + roleId + time. The server needs these same roleId
         // and time values, which are passed as separate params below.
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         String userId = Constant.getUserId();
         String token = Constant.getToken();
         String roleId = Constant.getRuleId()+"";
@@ -138,7 +138,7 @@ public class SanContentFragment extends ZnzbFragment<SanContentContract.ISanCont
     @Override
     public void updateList(SanHttpBean bean) {
         if (bean != null) {
-            loadDataLayout.setStatus(11);
+            loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             bean.getActualCount();
             bean.getTargetCount();
             double item3 = bean.getRate();
@@ -163,7 +163,7 @@ public class SanContentFragment extends ZnzbFragment<SanContentContract.ISanCont
                 mLayout.setVisibility(View.GONE);
             }
         }else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }
     }
 
@@ -190,7 +190,7 @@ public class SanContentFragment extends ZnzbFragment<SanContentContract.ISanCont
             // range.
             initData(0 ,0 );
         }else {
-            loadDataLayout.setStatus(12);
+            loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }
     }
 
@@ -206,7 +206,7 @@ public class SanContentFragment extends ZnzbFragment<SanContentContract.ISanCont
                 return;
             }
         }
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class SanContentFragment extends ZnzbFragment<SanContentContract.ISanCont
 
     @Override
     public void onNetFail() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 
     /**

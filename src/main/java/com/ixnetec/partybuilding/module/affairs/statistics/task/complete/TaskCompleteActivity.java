@@ -85,14 +85,14 @@ public class TaskCompleteActivity extends ZnzbActivity<TaskCompleteContract.ITas
 
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
-        loadDataLayout.setStatus(10);
+        loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
 
             @Override
             public void onReload(View v, int status) {
                 // Uses the same status as the first load, then asks for page 1 again.
-                loadDataLayout.setStatus(10);
+                loadDataLayout.setStatus(LoadDataLayout.LOADING);
                 initData(true);
             }
         });
@@ -138,7 +138,7 @@ public class TaskCompleteActivity extends ZnzbActivity<TaskCompleteContract.ITas
 
     @Override
     public void updateList(int action, List<TaskCompleteBean> taskCompleteBeans) {
-        loadDataLayout.setStatus(11);
+        loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         page++;
 
         if (action == TaskCompletePresenter.ACTION_GET_LIST) {
@@ -162,13 +162,13 @@ public class TaskCompleteActivity extends ZnzbActivity<TaskCompleteContract.ITas
 
     @Override
     public void emptyList() {
-        loadDataLayout.setStatus(12);
+        loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void errorList() {
-        loadDataLayout.setStatus(13);
+        loadDataLayout.setStatus(LoadDataLayout.ERROR);
         mRefreshLayout.setEnableLoadMore(false);
     }
 
@@ -178,7 +178,7 @@ public class TaskCompleteActivity extends ZnzbActivity<TaskCompleteContract.ITas
         // View fields are null after unbind, so this method and closeRefreshing check them before
         // use.
         if (loadDataLayout != null) {
-            loadDataLayout.setStatus(13);
+            loadDataLayout.setStatus(LoadDataLayout.ERROR);
         }
     }
 
