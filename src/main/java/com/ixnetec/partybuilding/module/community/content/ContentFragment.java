@@ -161,7 +161,7 @@ public class ContentFragment extends HeaderViewPagerFragment<ContentContract.ICo
     public void updateList(int id, List<Info> data) {
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
-        if (id == 12) {
+        if (id == ContentPresenter.ACTION_GET_LIST) {
             if (isIndex == 1 || isIndex == 4) {
                 infoAdapter.setDataAndRefresh(data);
             } else {

@@ -8,13 +8,13 @@ public class ContentModule extends ZnzbFragmentModule implements ContentContract
 
     @Override
     protected void loadData(int action, OnDataChangerListener presenter, Object[] obj) {
-        // 12 and 15 must match ContentPresenter's action constants. Both issue the same request,
-        // and only the page number in obj differs. Other actions do nothing.
+        // Both issue the same request, and only the page number in obj differs. Other actions do
+        // nothing.
         switch (action) {
-            case 12:
+            case ContentPresenter.ACTION_GET_LIST:
                 getList(action, presenter, obj);
                 break;
-            case 15:
+            case ContentPresenter.ACTION_GET_MORE_LIST:
                 getList(action, presenter, obj);
                 break;
             default:
