@@ -9,16 +9,15 @@ public class LifeDetailModule extends ZnzbActivityModule
          implements ILifeDetailModule {
     @Override
     public void loadData(int action, OnDataChangerListener listener, Object... objectArray) {
-        // The action codes match the LifeDetailPresenter constants 1, 2 and 3. Any other action is
-        // ignored and no request is made.
+        // Any other action is ignored and no request is made.
         switch (action) {
-            case 1:
+            case LifeDetailPresenter.ACTION_GET_LIFE_DETAIL:
                 updateLifeDetail(action, listener, objectArray);
                 break;
-            case 2:
+            case LifeDetailPresenter.ACTION_GET_LIFE_USER_DETAIL:
                 updateUserLifeDetail(action, listener, objectArray);
                 break;
-            case 3:
+            case LifeDetailPresenter.ACTION_JOIN_LIFE:
                 joinLife(action, listener, objectArray);
                 break;
         }
