@@ -225,10 +225,10 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailContract.ILifeDe
 
     @Override
     public void success(int msgCode, HttpResult result) {
-        if (msgCode == 16) {
+        if (msgCode == LifeDetailPresenter.ACTION_CIRCLE_DELETE) {
             showToast("删除成功");
             finish();
-        } else if (msgCode == 13) {
+        } else if (msgCode == LifeDetailPresenter.ACTION_CIRCLE_LIKE) {
             showToast("点赞成功");
             // The reload reaches updateDetail, which sets hasDig again from getHaveDigg.
             readyStartPresenter();
@@ -238,11 +238,11 @@ public class LifeDetailActivity extends ZnzbActivity<ILifeDetailContract.ILifeDe
             } else {
                 mIvLike.setImageResource(R.drawable.zan);
             }
-        } else if (msgCode == 14) {
+        } else if (msgCode == LifeDetailPresenter.ACTION_CIRCLE_COMMEND) {
             showToast("推荐成功");
             mIvTuijian.setVisibility(View.VISIBLE);
             readyStartPresenter();
-        } else if (msgCode == 15) {
+        } else if (msgCode == LifeDetailPresenter.ACTION_CIRCLE_UNCOMMEND) {
             showToast("取消推荐");
             mIvTuijian.setVisibility(View.GONE);
             readyStartPresenter();
