@@ -284,8 +284,8 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
         List<LifeInfoBean> mResult = result.getData();
-        // Action 11 replaces the list and the digg ids. Any other action appends to both.
-        if (action == 11) {
+        // The first page replaces the list and the digg ids. Any other action appends to both.
+        if (action == LifeContentPresenter.ACTION_GET_CIRCLE_LIST) {
             mList.clear();
             digList.clear();
         }
@@ -322,19 +322,16 @@ public class LifeContentFragment extends HeaderViewPagerFragment<ILifeContentCon
 
     @Override
     public void success(int action, HttpResult result) {
-        // The action codes map to the row updates as follows: 15 removes the row, 13 sends payload
-        // 1, 14 sends payload 2 and 16 sends payload 3. Each payload is passed through
-        // notifyItemChanged.
-        if (action == 15) {
+        if (action == LifeContentPresenter.ACTION_CIRCLE_DELETE) {
             infoAdapter.remove(index);
             showToast("删除成功");
-        } else if (action == 13) {
+        } else if (action == LifeContentPresenter.ACTION_CIRCLE_LIKE) {
            infoAdapter.notifyItemChanged(index, 1);
             showToast("点赞成功");
-        }  else if (action == 14) {
+        }  else if (action == LifeContentPresenter.ACTION_CIRCLE_COMMEND) {
            infoAdapter.notifyItemChanged(index, 2);
             showToast("推荐成功");
-        }else if (action == 16) {
+        }else if (action == LifeContentPresenter.ACTION_CIRCLE_UNCOMMEND) {
             // On tab 2, which loads with the "1" filter, a withdrawn recommendation takes the item
             // off the list instead of redrawing it.
             if (id==2){
