@@ -160,7 +160,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
     public void updateList(int type, List<Comment> data) {
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
-        if (type == 1 || type == 3) {
+        if (type == LifeCommentPresenter.ACTION_GET_COMMENT || type == LifeCommentPresenter.ACTION_GET_USER_COMMENT) {
             mAdapter.setDataAndRefresh(data);
         } else {
             mAdapter.addDataAndRefresh(data);
@@ -177,7 +177,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
     @Override
     public void success(int type, HttpResult result) {
         switch (type) {
-            case 6:
+            case LifeCommentPresenter.ACTION_DELETE_COMMENT:
                 showToast("删除成功");
                 mAdapter.remove(deleteIndex);
                 if (index > deleteIndex) {
@@ -187,12 +187,12 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
                     empty();
                 }
                 break;
-            case 12:
-            case 11:
+            case LifeCommentPresenter.ACTION_USER_LIKE_COMMENT:
+            case LifeCommentPresenter.ACTION_VISITOR_LIKE_COMMENT:
                 showToast("点赞成功");
                 mAdapter.notifyItemChanged(index, 1);
                 break;
-            case 16:
+            case LifeCommentPresenter.ACTION_INFORMATION_UNCOMMEND:
                 showToast("取消推荐成功");
                 mAdapter.notifyItemChanged(index, 2);
                 PopupWindow p = PopWindowUtil.getPopupWindow();
@@ -200,7 +200,7 @@ public class LifeCommentActivity extends ZnzbActivity<ILifeCommentContract.ILife
                     p.dismiss();
                 }
                 break;
-            case 14:
+            case LifeCommentPresenter.ACTION_INFORMATION_COMMEND:
                 showToast("推荐成功");
                 mAdapter.notifyItemChanged(index, 3);
                 PopupWindow pw = PopWindowUtil.getPopupWindow();

@@ -10,30 +10,30 @@ public class LifeCommentModule extends ZnzbActivityModule implements ILifeCommen
     @Override
     public void loadData(int type, OnDataChangerListener listener, Object... objects) {
         switch (type) {
-            case 1:
-            case 2:
+            case LifeCommentPresenter.ACTION_GET_COMMENT:
+            case LifeCommentPresenter.ACTION_GET_COMMENT_MORE:
                 updateComment(type, listener, objects);
                 break;
-            case 3:
-            case 4:
+            case LifeCommentPresenter.ACTION_GET_USER_COMMENT:
+            case LifeCommentPresenter.ACTION_GET_USER_COMMENT_MORE:
                 updateUserComment(type, listener, objects);
                 break;
-            case 5:
+            case LifeCommentPresenter.ACTION_ADD_COMMENT:
                 addComment(type, listener, objects);
                 break;
-            case 6:
+            case LifeCommentPresenter.ACTION_DELETE_COMMENT:
                 deleteComment(type, listener, objects);
                 break;
-            case 11:
+            case LifeCommentPresenter.ACTION_VISITOR_LIKE_COMMENT:
                 visitorLike(type, listener, objects);
                 break;
-            case 12:
+            case LifeCommentPresenter.ACTION_USER_LIKE_COMMENT:
                 userLike(type, listener, objects);
                 break;
-            case 14:
+            case LifeCommentPresenter.ACTION_INFORMATION_COMMEND:
                 commend(type, listener, objects);
                 break;
-            case 16:
+            case LifeCommentPresenter.ACTION_INFORMATION_UNCOMMEND:
                 uncommend(type, listener, objects);
                 break;
         }
