@@ -97,10 +97,10 @@ public class LinkActivity extends ZnzbActivity<ILinkContract.ILinkPresenter> imp
 
     @Override
     public void updateList(int action, List<LinkBean> listResult) {
-        // Action 1 replaces the list; any other action appends to it.
+        // The first page replaces the list; any other action appends to it.
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
-        if (action == 1) {
+        if (action == LinkPresenter.ACTION_GET_ONLINE) {
             mAdapter.setDataAndRefresh(listResult);
         } else {
             mAdapter.addDataAndRefresh(listResult);
