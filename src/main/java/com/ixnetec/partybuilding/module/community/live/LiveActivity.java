@@ -145,9 +145,9 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
             mTvRight.setText("直播演示");
             mAdapter.setPush(true);
         }
-        // Actions 1 and 3 replace the list and send an empty result to empty(); other actions
+        // First pages replace the list and send an empty result to empty(); other actions
         // append.
-        if (action == 1 || action == 3) {
+        if (action == LivePresenter.ACTION_GET_LIVE || action == LivePresenter.ACTION_GET_USER_LIVE) {
             if (result.getData() == null || result.getData().size() == 0) {
                 empty();
             } else {
