@@ -310,7 +310,7 @@ public class PublishActivity extends ZnzbActivity<IPublishContract.ICommentPrese
                 @Override
                 public void onPic() {
                     ImagePickUtil.getInstance().setSelectLimit(maxSize - mList.size() + 1);
-                    startActivityForResult(new Intent(PublishActivity.this, ImageGridActivity.class), 1008);
+                    startActivityForResult(new Intent(PublishActivity.this, ImageGridActivity.class), REQUEST_CODE);
                 }
             });
             dialog.show();
