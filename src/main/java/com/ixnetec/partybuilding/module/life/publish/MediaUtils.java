@@ -116,7 +116,7 @@ public class MediaUtils {
             Bitmap bitmap = media.getFrameAtTime();
             // The thumbnail reuses the image naming, so a file of that name is deleted before
             // writing.
-            File imageFile = getOutputMediaFile(1);
+            File imageFile = getOutputMediaFile(MEDIA_TYPE_IMAGE);
             if (bitmap == null || imageFile == null) {
                 try { media.release(); } catch (IOException e) { e.printStackTrace(); }
                 return null;
