@@ -158,8 +158,8 @@ public class MediaUtils {
      */
     public static Bitmap resizeBitmap(float newWidth, float newHeight, Bitmap bitMap) {
         Matrix matrix = new Matrix();
-        float ws = (float) newWidth / bitMap.getWidth();
-        float hs = (float) newHeight / bitMap.getHeight();
+        float ws = newWidth / bitMap.getWidth();
+        float hs = newHeight / bitMap.getHeight();
         matrix.postScale(ws, hs);
         Bitmap newBm = Bitmap.createBitmap(bitMap, 0, 0, bitMap.getWidth(), bitMap.getHeight(), matrix, true);
         return newBm;

@@ -290,7 +290,7 @@ public class TestAnswerActivity extends ZnzbActivity<TestAnswerContract.ITestAns
             String sign = ShaUtil.bin2hex("YOUR_SIGN_KEY" + mobile + time);
             // Seconds spent equals the limit in seconds minus the seconds left. For example, a
             // 30-minute limit with 1,200 s left gives 1800 - 1200 = 600.
-            int duration = (int) ((limitTime * 60) - postTime);
+            int duration = (limitTime * 60) - postTime;
             String question = jsonArray.toString();
             mPresenter.postResult(token, time, sign, id, mobile, duration, question);
         } catch (Exception e) {
