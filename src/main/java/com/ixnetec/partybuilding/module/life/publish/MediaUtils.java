@@ -36,8 +36,7 @@ public class MediaUtils {
         if (Build.VERSION.SDK_INT >= 24) {
             return  FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()+".provider", getOutputMediaFile(type));
         } else {
-            Uri imgUri = Uri.fromFile(getOutputMediaFile(type));
-            return imgUri;
+            return Uri.fromFile(getOutputMediaFile(type));
         }
     }
 
@@ -161,7 +160,6 @@ public class MediaUtils {
         float ws = newWidth / bitMap.getWidth();
         float hs = newHeight / bitMap.getHeight();
         matrix.postScale(ws, hs);
-        Bitmap newBm = Bitmap.createBitmap(bitMap, 0, 0, bitMap.getWidth(), bitMap.getHeight(), matrix, true);
-        return newBm;
+        return Bitmap.createBitmap(bitMap, 0, 0, bitMap.getWidth(), bitMap.getHeight(), matrix, true);
     }
 }
