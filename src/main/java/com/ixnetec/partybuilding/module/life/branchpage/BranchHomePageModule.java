@@ -39,11 +39,11 @@ public class BranchHomePageModule extends ZnzbActivityModule implements IBranchH
         RequestBody siteID                      = RequestBody.create(MediaType.parse("multipart/form-data"), (String) objects[4]);
 
 
-        MultipartBody.Builder id                = new MultipartBody.Builder();
+        MultipartBody.Builder builder           = new MultipartBody.Builder();
         // The same path is used as the part's filename and to open the file. The part is always
         // labelled image/png.
-        id.addFormDataPart("pics", (String) objects[5], RequestBody.create(MediaType.parse("image/png"), new File((String) objects[5])));
-        MultipartBody pics                      = id.build();
+        builder.addFormDataPart("pics", (String) objects[5], RequestBody.create(MediaType.parse("image/png"), new File((String) objects[5])));
+        MultipartBody pics                      = builder.build();
 
         // An empty objects[0] selects uploadImageEmpty, which is sent without it. Otherwise the
         // value is passed as the first argument to uploadImage.
