@@ -158,10 +158,10 @@ public class ContentFragment extends HeaderViewPagerFragment<ContentContract.ICo
 
 
     @Override
-    public void updateList(int id, List<Info> data) {
+    public void updateList(int action, List<Info> data) {
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
-        if (id == ContentPresenter.ACTION_GET_LIST) {
+        if (action == ContentPresenter.ACTION_GET_LIST) {
             if (isIndex == 1 || isIndex == 4) {
                 infoAdapter.setDataAndRefresh(data);
             } else {
