@@ -42,13 +42,13 @@ public class LifeCommentModule extends ZnzbActivityModule implements ILifeCommen
         RequestBody sig = RequestBody.create(MediaType.parse("multipart/form-data"), (String) params[4]);
         RequestBody content = RequestBody.create(MediaType.parse("multipart/form-data"), (String) params[5]);
 
-        String s= (String) params[6];
+        String picPath= (String) params[6];
 
         // A non-empty path adds a "pics" part whose file name is the full path and uses the
         // with-picture endpoint; an empty path uses the text-only endpoint.
-        if (!StringUtils.isEmpty(s)) {
+        if (!StringUtils.isEmpty(picPath)) {
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            builder.addFormDataPart("pics", s, RequestBody.create(MEDIA_TYPE_PNG, new File(s)));
+            builder.addFormDataPart("pics", picPath, RequestBody.create(MEDIA_TYPE_PNG, new File(picPath)));
 
             MultipartBody multipartBody = builder.build();
 
