@@ -13,14 +13,14 @@ public class SelfCommentModule extends ZnzbActivityModule implements SelfComment
     @Override
     public void loadData(int type, OnDataChangerListener onDataChangerListener, Object... args) {
         switch (type) {
-            case 11:
-            case 12:
+            case SelfCommentPresenter.ACTION_GET_LIST:
+            case SelfCommentPresenter.ACTION_GET_MORE_LIST:
                 getList(type, onDataChangerListener, args);
                 break;
-            case 13:
+            case SelfCommentPresenter.ACTION_GET_DEMOCRATIC:
                 getDemocratic(type, onDataChangerListener, args);
                 break;
-            case 14:
+            case SelfCommentPresenter.ACTION_POST_DEMOCRATIC:
                 postDemocratic(type, onDataChangerListener, args);
                 break;
         }
