@@ -130,7 +130,7 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
     public void updateList(int type, List<Comment> list) {
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
-        if (type == 13) {
+        if (type == CommendPresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(list);
         } else {
             mAdapter.addDataAndRefresh(list);
@@ -167,19 +167,19 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
    */
   @Override
   public void successLike(int type) {
-    if (type == 10) {
+    if (type == CommendPresenter.ACTION_DELETE_COMMENT) {
       showToast("删除成功");
       mAdapter.remove(deleteIndex);
       if (index > deleteIndex) {
         index--;
       }
-    } else if (type == 7 || type == 6) {
+    } else if (type == CommendPresenter.ACTION_USER_LIKE_COMMENT || type == CommendPresenter.ACTION_VISITOR_LIKE_COMMENT) {
       showToast("点赞成功");
       mAdapter.notifyItemChanged(index, 1);
-    } else if (type == 16) {
+    } else if (type == CommendPresenter.ACTION_INFORMATION_UNCOMMEND) {
       showToast("取消推荐成功");
       mAdapter.remove(index);
-    } else if (type == 15) {
+    } else if (type == CommendPresenter.ACTION_INFORMATION_COMMEND) {
       showToast("推荐成功");
       mAdapter.notifyItemChanged(index, 3);
     }

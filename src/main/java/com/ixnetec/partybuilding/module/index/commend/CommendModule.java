@@ -7,30 +7,28 @@ import com.ixnetec.partybuilding.net.HttpUtils;
 public class CommendModule extends ZnzbActivityModule implements CommendContract.ICommendModule {
 
   /**
-   * Dispatches by request type: 13 and 14 fetch the list, 15 recommends, 16 un-recommends, 10
-   * deletes, 6 is a visitor like and 7 a user like. Any other type sends no request, so the
-   * listener is never called.
+   * Any other type sends no request, so the listener is never called.
    */
   @Override
   public void loadData(int requestType, OnDataChangerListener listener, Object... objects) {
     switch (requestType) {
-      case 13:
-      case 14:
+      case CommendPresenter.ACTION_GET_LIST:
+      case CommendPresenter.ACTION_GET_MORE_LIST:
         getList(requestType, listener, objects);
         break;
-      case 15:
+      case CommendPresenter.ACTION_INFORMATION_COMMEND:
         commend(requestType, listener, objects);
         break;
-      case 16:
+      case CommendPresenter.ACTION_INFORMATION_UNCOMMEND:
         uncommend(requestType, listener, objects);
         break;
-      case 10:
+      case CommendPresenter.ACTION_DELETE_COMMENT:
         deleteComment(requestType, listener, objects);
         break;
-      case 6:
+      case CommendPresenter.ACTION_VISITOR_LIKE_COMMENT:
         visitorLike(requestType, listener, objects);
         break;
-      case 7:
+      case CommendPresenter.ACTION_USER_LIKE_COMMENT:
         userLike(requestType, listener, objects);
         break;
 
@@ -91,8 +89,7 @@ public class CommendModule extends ZnzbActivityModule implements CommendContract
    * 获取评论推荐列表
    */
   private void getList(int requestType, OnDataChangerListener listener, Object[] objects) {
-    // Expects the page number as an Integer and the user id as a String. Request types 13 and 14
-    // both use this call.
+    // Expects the page number as an Integer and the user id as a String.
     subscribe(HttpUtils.getInstance().getApiService().getCommendList((Integer) objects[0], (String) objects[1]),
             requestType, listener, "评论推荐列表接口");
   }
