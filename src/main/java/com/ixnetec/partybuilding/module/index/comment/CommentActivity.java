@@ -193,25 +193,24 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
     @Override
     public void successLike(int type) {
 
-        // These codes match the module's cases: 10 delete, 6 and 7 like, 16 uncommend, 14 commend.
-        if (type == 10) {
+        if (type == CommentPresenter.ACTION_DELETE_COMMENT) {
             //删除成功
             showToast("删除成功");
             mAdapter.remove(deleteIndex);
             if (index > deleteIndex) {
                 index--;
             }
-        } else if (type == 7 || type == 6) {
+        } else if (type == CommentPresenter.ACTION_USER_LIKE_COMMENT || type == CommentPresenter.ACTION_VISITOR_LIKE_COMMENT) {
             //点赞成功
             showToast("点赞成功");
             // The payload lets the adapter rebind only the changed part of the row instead of the
             // whole item.
             mAdapter.notifyItemChanged(index, 1);
-        } else if (type == 16) {
+        } else if (type == CommentPresenter.ACTION_INFORMATION_UNCOMMEND) {
             //取消推荐成功
             showToast("取消推荐成功");
             mAdapter.notifyItemChanged(index, 2);
-        } else if (type == 14) {
+        } else if (type == CommentPresenter.ACTION_INFORMATION_COMMEND) {
             //推荐成功
             showToast("推荐成功");
             mAdapter.notifyItemChanged(index, 3);
@@ -258,8 +257,7 @@ public class CommentActivity extends ZnzbActivity<ICommentContract.ICommentPrese
     public void updateList(int type, List<Comment> responseData) {
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
-        // Types 1 and 3 replace the adapter data; any other type appends.
-        if (type == 1 || type == 3) {
+        if (type == CommentPresenter.ACTION_GET_COMMENT || type == CommentPresenter.ACTION_GET_USER_COMMENT) {
             //刷新成功
             mAdapter.setDataAndRefresh(responseData);
         } else {

@@ -14,33 +14,32 @@ public class CommentModule extends ZnzbActivityModule implements ICommentContrac
 
     @Override
     public void loadData(int type, OnDataChangerListener listener, Object... paramses) {
-        // Codes 1 and 2 load the visitor list, and 3 and 4 the logged-in list. Any code not listed
-        // here sends no request.
+        // Any code not listed here sends no request.
         switch (type){
-            case 1:
-            case 2:
+            case CommentPresenter.ACTION_GET_COMMENT:
+            case CommentPresenter.ACTION_GET_COMMENT_MORE:
                 updateComment(type,listener,paramses);
                 break;
-            case 3:
-            case 4:
+            case CommentPresenter.ACTION_GET_USER_COMMENT:
+            case CommentPresenter.ACTION_GET_USER_COMMENT_MORE:
                 updateUserComment(type,listener,paramses);
                 break;
-            case 5:
+            case CommentPresenter.ACTION_EDIT_COMMENT:
                 editComment(type,listener,paramses);
                 break;
-            case 10:
+            case CommentPresenter.ACTION_DELETE_COMMENT:
                 deleteComment(type,listener,paramses);
                 break;
-            case 6:
+            case CommentPresenter.ACTION_VISITOR_LIKE_COMMENT:
                 visitorLike(type,listener,paramses);
                 break;
-            case 7:
+            case CommentPresenter.ACTION_USER_LIKE_COMMENT:
                 userLike(type,listener,paramses);
                 break;
-            case 14:
+            case CommentPresenter.ACTION_INFORMATION_COMMEND:
                 commend(type,listener,paramses);
                 break;
-            case 16:
+            case CommentPresenter.ACTION_INFORMATION_UNCOMMEND:
                 uncommend(type,listener,paramses);
                 break;
 

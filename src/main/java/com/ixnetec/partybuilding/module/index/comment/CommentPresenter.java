@@ -47,11 +47,11 @@ public class CommentPresenter extends ZnzbActivityPresenter<ICommentContract.ICo
                 HttpResult<List<Comment>> commentResult = (HttpResult<List<Comment>>) result;
                 if (commentResult.getCode() == 1) {
                     if (commentResult.getData() != null && commentResult.getData().size() > 0) {
-                        // An empty or null page on load-more (2 or 4) still goes to updateList, so
+                        // An empty or null page on load-more still goes to updateList, so
                         // updateList must accept null or empty data. Only an empty first page
                         // calls empty().
                         mView.updateList(what, commentResult.getData());
-                    } else if (what==2||what==4) {
+                    } else if (what==ACTION_GET_COMMENT_MORE||what==ACTION_GET_USER_COMMENT_MORE) {
                         mView.updateList(what, commentResult.getData());
                     }else {
                         mView.empty();
