@@ -142,9 +142,8 @@ public class ObjectListActivity extends ZnzbActivity<ObjectListContract.IObjectL
         // success
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
-        // 11 is ObjectListPresenter.ACTION_GET_LIST. Only a first-page response clears the list;
-        // load-more pages are appended.
-        if(action == 11){
+        // Only a first-page response clears the list; load-more pages are appended.
+        if(action == ObjectListPresenter.ACTION_GET_LIST){
             mList.clear();
         }
         if(list!=null&&list.size()>0){

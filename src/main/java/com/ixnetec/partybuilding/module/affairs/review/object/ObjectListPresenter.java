@@ -8,10 +8,6 @@ import com.ixnetec.partybuilding.net.HttpResult;
 import java.util.List;
 
 public class ObjectListPresenter  extends ZnzbActivityPresenter<ObjectListContract.IObjectListView, ObjectListContract.IObjectListModule> implements ObjectListContract.IObjectListPresenter {
-    /**
-     * ObjectListActivity.updateList compares the action against 11 directly, so these values must
-     * stay in step with it.
-     */
     public static final int ACTION_GET_LIST = 11;
     public static final int ACTION_GET_MORE_LIST = 12;
     public static final int ACTION_GET_DEMOCRATIC = 13;
