@@ -105,9 +105,8 @@ public class ElectionPersonActivity extends ZnzbActivity<ElectionPersonContract.
     public void updateList(int action, List<ElectionPersonBean> list) {
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         pageNo++;
-        // 13 is ElectionPersonPresenter.ACTION_GET_LIST: a first-page result replaces the data,
-        // and any other action appends.
-        if (action == 13) {
+        // A first-page result replaces the data, and any other action appends.
+        if (action == ElectionPersonPresenter.ACTION_GET_LIST) {
             mAdapter.setDataAndRefresh(list);
         } else {
             mAdapter.addDataAndRefresh(list);

@@ -6,10 +6,6 @@ import com.ixnetec.partybuilding.net.HttpResult;
 import java.util.List;
 
 public class ElectionPersonPresenter extends ZnzbActivityPresenter<ElectionPersonContract.IElectionPersonView, ElectionPersonContract.IElectionPersonModule> implements ElectionPersonContract.IElectionPersonPresenter {
-    /**
-     * The activity's updateList compares against these by literal value, so changing them breaks
-     * that check.
-     */
     public static final int ACTION_GET_LIST = 13;
     public static final int ACTION_GET_MORE_LIST = 14;
 
@@ -27,7 +23,7 @@ public class ElectionPersonPresenter extends ZnzbActivityPresenter<ElectionPerso
             if(result.getData()!=null&&((List)result.getData()).size()>0){
                 mView.updateList(action,(List)result.getData());
             }else{
-                if(action==14){ //没有更多了,也走成功的界面，不让加载更多
+                if(action==ACTION_GET_MORE_LIST){ //没有更多了,也走成功的界面，不让加载更多
                     mView.updateList(action,(List)result.getData());
                 }else{
                     mView.emptyList();
