@@ -12,7 +12,7 @@ public class PartyOrgListModule extends ZnzbActivityModule implements PartyOrgLi
     public void loadData(int requestType, OnDataChangerListener onDataChangerListener, Object... params) {
         // Type 3 expects five Strings: userId, token, roleId, time, sign. Any other type expects a
         // String id and an Integer rank. Arguments of other types fail with ClassCastException.
-        if (requestType == 3) {
+        if (requestType == PartyOrgListPresenter.ACTION_GET_POWER_LIST) {
             Map<String, String> mParams = new HashMap<>();
             mParams.put("userId", (String) params[0]);
             mParams.put("token", (String) params[1]);
