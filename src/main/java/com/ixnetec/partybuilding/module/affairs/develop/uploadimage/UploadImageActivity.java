@@ -280,7 +280,7 @@ public class UploadImageActivity extends ZnzbActivity<IUploadImageContract.IUplo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker returns null data and is ignored.
-        if (data != null && requestCode == 1008) {
+        if (data != null && requestCode == REQUEST_CODE) {
             ArrayList<ImageItem> images =
                     (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // The trailing tile is dropped so new paths follow the last image.
@@ -460,7 +460,7 @@ public class UploadImageActivity extends ZnzbActivity<IUploadImageContract.IUplo
 
                 // Type 15 shows only the first record's files and ext. Other types merge the files
                 // and ext of every non-null record.
-                if(type == 15){
+                if(type == UploadImagePresenter.ACTION_GET_STATE_INFO){
                     addFile(resultBean.getFiles());
                     String data = resultBean.getExt();
                     addExt(data);
