@@ -375,8 +375,8 @@ public class InformationDetailActivity extends ZnzbActivity<IInformationDetailPr
 
     @Override
     public void success(int code, HttpResult result) {
-        // Code 5 is the share report. A points popup shows only for a nonzero point count.
-        if(code ==5){
+        // A points popup shows only for a nonzero point count.
+        if(code ==InformationDetailPresenter.ACTION_SHARE){
             if(result.getPoint()!=0){
                 PopWindowUtil.pointPop(InformationDetailActivity.this,layout,result.getPoint());
             }
