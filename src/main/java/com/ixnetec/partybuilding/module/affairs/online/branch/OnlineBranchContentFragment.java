@@ -115,8 +115,7 @@ public class OnlineBranchContentFragment extends ZnzbFragment<ZnzbFragmentPresen
         mBranchAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onRecyclerViewItemClick(View view, int position) {
-                // Only rows of view type 0 react to clicks.
-                if (mBranchAdapter.getItemViewType(position) == 0) {
+                if (mBranchAdapter.getItemViewType(position) == FrameworkAdapter.TYPE_BRANCH) {
                     //点击跳转 如果还有子节点就切换view,没有则默认直接跳转值
                     if(idList.contains(mBranchAdapter.getItem(position).getId() + "")) { //存在子节点
                         ((OnlineBranchActivity) getActivity()).changeFragment(treeLevel == 0, mBranchAdapter.getItem(position).getName(), mBranchAdapter.getItem(position).getId(), mBranchAdapter.getItem(position).getParent());

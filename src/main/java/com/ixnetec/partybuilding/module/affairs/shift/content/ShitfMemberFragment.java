@@ -16,6 +16,7 @@ import com.ixnetec.partybuilding.base.ZnzbFragment;
 import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.module.affairs.shift.member.ShiftMemberActivity;
 import com.ixnetec.partybuilding.module.mine.branch.bean.BranchInfo;
+import com.ixnetec.partybuilding.module.mine.framework.content.FrameworkAdapter;
 import com.ixnetec.partybuilding.module.mine.login.bean.User;
 
 import java.util.ArrayList;
@@ -126,9 +127,9 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
                 BranchInfo item = (BranchInfo) mBranchAdapter.getItem(position);
                 // View type 0 goes one level deeper, and type 2 marks the row and picks that user.
                 // The host must be ShiftMemberActivity or the cast throws.
-                if (mBranchAdapter.getItemViewType(position) == 0) {
+                if (mBranchAdapter.getItemViewType(position) == FrameworkAdapter.TYPE_BRANCH) {
                     ((ShiftMemberActivity) getActivity()).changeFragment(treeLevel == 0, item.getName(), item.getId(), item.getParent());
-                } else if (mBranchAdapter.getItemViewType(position) == 2) {
+                } else if (mBranchAdapter.getItemViewType(position) == FrameworkAdapter.TYPE_MEMBER) {
                     mBranchAdapter.setCheckIndex(position);
                     ((ShiftMemberActivity) getActivity()).chooseUser((BranchInfo) mBranchAdapter.getItem(position), curBranch, treeLevel);
                 }
