@@ -124,14 +124,14 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
         mBranchAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onRecyclerViewItemClick(View view, int position) {
-                BranchInfo item = (BranchInfo) mBranchAdapter.getItem(position);
+                BranchInfo item = mBranchAdapter.getItem(position);
                 // View type 0 goes one level deeper, and type 2 marks the row and picks that user.
                 // The host must be ShiftMemberActivity or the cast throws.
                 if (mBranchAdapter.getItemViewType(position) == FrameworkAdapter.TYPE_BRANCH) {
                     ((ShiftMemberActivity) getActivity()).changeFragment(treeLevel == 0, item.getName(), item.getId(), item.getParent());
                 } else if (mBranchAdapter.getItemViewType(position) == FrameworkAdapter.TYPE_MEMBER) {
                     mBranchAdapter.setCheckIndex(position);
-                    ((ShiftMemberActivity) getActivity()).chooseUser((BranchInfo) mBranchAdapter.getItem(position), curBranch, treeLevel);
+                    ((ShiftMemberActivity) getActivity()).chooseUser(mBranchAdapter.getItem(position), curBranch, treeLevel);
                 }
             }
         });
