@@ -25,8 +25,7 @@ public class CommendAdapter extends BaseRecyclerAdapter<CommendInfo> {
 
     @Override
     public BaseViewHolder createViewHolder(View view, int viewType) {
-        BaseViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     class ViewHolder extends BaseViewHolder {
