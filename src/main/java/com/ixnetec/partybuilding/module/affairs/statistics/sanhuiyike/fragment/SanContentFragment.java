@@ -141,13 +141,13 @@ public class SanContentFragment extends ZnzbFragment<SanContentContract.ISanCont
             loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
             bean.getActualCount();
             bean.getTargetCount();
-            double item3 = bean.getRate();
-            List<PieChartView.PieceDataHolder> chartData0 = new ArrayList<>();
+            double rate = bean.getRate();
+            List<PieChartView.PieceDataHolder> chartData = new ArrayList<>();
             // Slices are percentages. A rate of 0.75 gives 25 for the red "not done" slice and 75
             // for the blue "done" slice.
-            chartData0.add(new PieChartView.PieceDataHolder((float) (1 - item3) *100, 0xffff5d5d, ""));
-            chartData0.add(new PieChartView.PieceDataHolder((float) item3 *100, 0xff51a0eb, ""));
-            pieChartView.setData(chartData0);
+            chartData.add(new PieChartView.PieceDataHolder((float) (1 - rate) *100, 0xffff5d5d, ""));
+            chartData.add(new PieChartView.PieceDataHolder((float) rate *100, 0xff51a0eb, ""));
+            pieChartView.setData(chartData);
             mTvOrgName.setText(bean.getOrgName());
 
             // The two labels always sum to the whole, because the second label shows 1 minus the
