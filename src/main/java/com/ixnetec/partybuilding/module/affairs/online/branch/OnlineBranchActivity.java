@@ -130,10 +130,10 @@ public class OnlineBranchActivity extends ZnzbActivity<IOnlineBranchPresenter> i
 
     /**
      * If isRemove is true, the breadcrumb is cleared first. Otherwise the title whose id equals
-     * id1 (the parent) is kept and everything after it is removed. Example: with A > B > C and id1
+     * parentId is kept and everything after it is removed. Example: with A > B > C and parentId
      * = A, B, C and their separators go, giving A > name.
      */
-    public void changeFragment(boolean isRemove, String name, int id, int id1) {
+    public void changeFragment(boolean isRemove, String name, int id, int parentId) {
         if(isRemove) {
             mLayout.removeAllViews();
         }
@@ -145,7 +145,7 @@ public class OnlineBranchActivity extends ZnzbActivity<IOnlineBranchPresenter> i
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(AppUtil.getColor(R.color.color_1c252a));
                 }
-                if (view.getId() == id1) {
+                if (view.getId() == parentId) {
                     removeChild(mLayout, i);
                     break;
                 }

@@ -57,12 +57,12 @@ public class OnlineBranchContentFragment extends ZnzbFragment<ZnzbFragmentPresen
     /**
      * Key "id" carries the level, with -1 for search. Either list may be null.
      */
-    public static OnlineBranchContentFragment newInstance(int level, ArrayList<BranchInfo> list, ArrayList<BranchInfo> list2) {
+    public static OnlineBranchContentFragment newInstance(int level, ArrayList<BranchInfo> list, ArrayList<BranchInfo> searchList) {
         OnlineBranchContentFragment contentFragment = new OnlineBranchContentFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", level);
         bundle.putParcelableArrayList("data", list);
-        bundle.putParcelableArrayList("searchData", list2);
+        bundle.putParcelableArrayList("searchData", searchList);
         contentFragment.setArguments(bundle);
         return contentFragment;
     }
