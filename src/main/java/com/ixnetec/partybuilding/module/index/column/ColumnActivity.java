@@ -44,7 +44,7 @@ public class ColumnActivity extends ZnzbActivity<IColumnPresenter> implements IC
     private String title = "";
 
     // "1" pages use ContentFragment, "0" pages use ContentFragment2
-    private String lisTtype = "";
+    private String listType = "";
 
     private List<ColumnInfo> mList = new ArrayList<>();
 
@@ -74,7 +74,7 @@ public class ColumnActivity extends ZnzbActivity<IColumnPresenter> implements IC
         if (bundle != null) {
             column = bundle.getString("column");
             title = bundle.getString("title");
-            lisTtype = bundle.getString("listType");
+            listType = bundle.getString("listType");
         }
         setToolBar(mToolBar, title, true);
     }
@@ -104,9 +104,9 @@ public class ColumnActivity extends ZnzbActivity<IColumnPresenter> implements IC
             mTabLayout.setVisibility(View.GONE);
             for (int j = 0; j < mList.size(); j++) {
                 titles.add(mList.get(j).getName());
-                if (lisTtype.equals("1")) {
+                if (listType.equals("1")) {
                     fragments.add(ContentFragment.newInstance(mList.get(j).getId(), 3));
-                } else if (lisTtype.equals("0")) {
+                } else if (listType.equals("0")) {
                     fragments.add(ContentFragment2.newInstance(mList.get(j).getId(), 3, "", ""));
                 }
             }
@@ -120,9 +120,9 @@ public class ColumnActivity extends ZnzbActivity<IColumnPresenter> implements IC
             mTabLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < mList.size(); i++) {
                 titles.add(mList.get(i).getName());
-                if (lisTtype.equals("1")) {
+                if (listType.equals("1")) {
                     fragments.add(ContentFragment.newInstance(mList.get(i).getId(), 3));
-                } else if (lisTtype.equals("0")) {
+                } else if (listType.equals("0")) {
                     fragments.add(ContentFragment2.newInstance(mList.get(i).getId(), 3, "", ""));
                 }
             }
