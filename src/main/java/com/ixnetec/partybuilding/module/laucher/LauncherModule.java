@@ -8,7 +8,7 @@ public class LauncherModule extends ZnzbActivityModule implements ILauncherContr
     @Override
     public void loadData(int action, OnDataChangerListener listener, Object... args) {
         switch (action){
-            case 1:
+            case LauncherPresenter.ACTION_LOGIN_NAME:
                 login(action,listener,args);
                 break;
         }

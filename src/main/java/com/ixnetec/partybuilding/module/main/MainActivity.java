@@ -211,10 +211,10 @@ public class MainActivity extends ZnzbActivity<IZnzbActivityContract.IZnzbActivi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded to the tab 3 fragment, which must have been opened.
-        if (requestCode == 10002 && resultCode == RESULT_OK) {
+        if (requestCode == LifeFragment.REQUEST_PUBLISH && resultCode == RESULT_OK) {
             fragments.get(3).onActivityResult(requestCode, resultCode, data);
         }
-        if (requestCode == 10009 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == MineFragment.REQUEST_INTEGRAL_GUIDE && resultCode == RESULT_OK && data != null) {
             // Index 2 opens tab 1 plus the card list; a missing extra (-1) or any other value is
             // ignored.
             int position = data.getIntExtra("index", -1);

@@ -19,14 +19,13 @@ import okhttp3.RequestBody;
 public class InfoModule extends ZnzbActivityModule implements IInfoContract.IInfoModule {
     @Override
     public void loadData(int tag, OnDataChangerListener listener, Object... params) {
-        // Tags match InfoPresenter.ACTION_UPDATE_INFO (1) and ACTION_UPLOAD_IMAGE (2); any other
-        // tag sends nothing.
+        // Any other tag sends nothing.
         switch (tag) {
-            case 1:
+            case InfoPresenter.ACTION_UPDATE_INFO:
                 updateInfo(tag, listener, params);
                 break;
 
-            case 2:
+            case InfoPresenter.ACTION_UPLOAD_IMAGE:
                 upLoadImage(tag, listener, params);
         }
     }

@@ -157,7 +157,7 @@ public class MyCommentActivity extends ZnzbActivity<IMyCommentContract.IMyCommen
     @Override
     public void updateList(int action, List<MyComment> data) {
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
-        if (action == 1) {
+        if (action == MyCommentPresenter.ACTION_GET_COMMENT) {
             mList.clear();
             pageNo = 1;
         } else if (data != null && data.size() > 0) {

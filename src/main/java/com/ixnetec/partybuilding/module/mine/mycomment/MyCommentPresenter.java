@@ -8,9 +8,6 @@ import java.util.List;
 public class MyCommentPresenter extends ZnzbActivityPresenter<IMyCommentContract.IMyCommentView, IMyCommentContract.IMyCommentModule>
         implements IMyCommentContract.IMyCommentPresenter {
 
-    /**
-     * ACTION_GET_COMMENT equals 1, which is the value updateList treats as "replace the list".
-     */
     public static final int ACTION_GET_COMMENT = 1;
     public static final int ACTION_GET_COMMENT_MORE = 2;
     public static final int ACTION_DELETE_COMMENT = 3;

@@ -12,13 +12,11 @@ public class ScoreGuideModule extends ZnzbActivityModule implements ScoreGuideCo
 
     @Override
     public void loadData(int action, OnDataChangerListener listener, Object... params) {
-        // These action codes must match the ACTION_ constants in ScoreGuidePresenter; any other
-        // code starts no request.
         switch (action){
-            case 1:
+            case ScoreGuidePresenter.ACTION_GET_RECORD:
                 getDemocratic(action, listener, params);
                 break;
-            case 2:
+            case ScoreGuidePresenter.ACTION_GET_CALANDER:
                 getDemocratic2(action,listener,params);
                 break;
         }
