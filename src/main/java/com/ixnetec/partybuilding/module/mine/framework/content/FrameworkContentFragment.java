@@ -118,9 +118,9 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
         mBranchAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onRecyclerViewItemClick(View view, int position) {
-                // Only view type 0 rows open a deeper level; the first argument is true only when
+                // Only branch rows open a deeper level; the first argument is true only when
                 // the current level is 0.
-                if (mBranchAdapter.getItemViewType(position) == 0) {
+                if (mBranchAdapter.getItemViewType(position) == FrameworkAdapter.TYPE_BRANCH) {
                     ((FrameworkActivity) getActivity()).changeFragment(treeLevel == 0, ((BranchInfo) mBranchAdapter.getItem(position)).getName(), ((BranchInfo) mBranchAdapter.getItem(position)).getId(), ((BranchInfo) mBranchAdapter.getItem(position)).getParent());
                 }
             }
