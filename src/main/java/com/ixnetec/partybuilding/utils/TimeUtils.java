@@ -150,7 +150,7 @@ public class TimeUtils {
      */
     public static String formatTime(int mss) {
         int minutes = mss / 60;
-        int seconds = (int)(mss % 60);
+        int seconds = mss % 60;
         if(minutes<10){
             if(minutes==0){
                 if(seconds<10){

@@ -121,7 +121,7 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
                 // Only branch rows open a deeper level; the first argument is true only when
                 // the current level is 0.
                 if (mBranchAdapter.getItemViewType(position) == FrameworkAdapter.TYPE_BRANCH) {
-                    ((FrameworkActivity) getActivity()).changeFragment(treeLevel == 0, ((BranchInfo) mBranchAdapter.getItem(position)).getName(), ((BranchInfo) mBranchAdapter.getItem(position)).getId(), ((BranchInfo) mBranchAdapter.getItem(position)).getParent());
+                    ((FrameworkActivity) getActivity()).changeFragment(treeLevel == 0, mBranchAdapter.getItem(position).getName(), mBranchAdapter.getItem(position).getId(), mBranchAdapter.getItem(position).getParent());
                 }
             }
         });
