@@ -101,7 +101,7 @@ public class CalendarActivity extends ZnzbActivity<CalendarContract.CalendarPres
         // getData() and getRecords() must not be null; each record's day value is split and added
         // to signDates.
         for (int i = 0; i <listHttpResult.getData().getRecords().size(); i++) {
-            getDataNUM(listHttpResult.getData().getRecords().get(i).getDay());
+            addSignDate(listHttpResult.getData().getRecords().get(i).getDay());
         }
         calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -126,8 +126,8 @@ public class CalendarActivity extends ZnzbActivity<CalendarContract.CalendarPres
             // Only the day of month is compared, so a signed day from another month still matches.
             // A match sets type 0 and stops, overriding the today type.
             for (int j = 0; j<signDates.size(); j++) {
-                int cld = signDates.get(j).getDay();
-                if (cld == i) {
+                int signedDay = signDates.get(j).getDay();
+                if (signedDay == i) {
                     signEntity.setDayType(0);
                     break;
                 }else {
@@ -149,12 +149,12 @@ public class CalendarActivity extends ZnzbActivity<CalendarContract.CalendarPres
     }
 
     // 将 yyyyMMdd 形式的整数拆分为年、月、日
-    private void getDataNUM(int uh) {
+    private void addSignDate(int date) {
         int year,month,Day;
-        year=uh/10000;
-        month=(uh-year*10000)/100;
+        year=date/10000;
+        month=(date-year*10000)/100;
         // 12345678 splits into 1234, 56 and 78; the parts are not range-checked.
-        Day=uh-uh/100*100;
+        Day=date-date/100*100;
         signDates.add(new SignDate(year, month, Day, true));
     }
 }

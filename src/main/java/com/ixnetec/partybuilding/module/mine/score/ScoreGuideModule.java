@@ -14,19 +14,19 @@ public class ScoreGuideModule extends ZnzbActivityModule implements ScoreGuideCo
     public void loadData(int action, OnDataChangerListener listener, Object... params) {
         switch (action){
             case ScoreGuidePresenter.ACTION_GET_RECORD:
-                getDemocratic(action, listener, params);
+                getRuleScoreList(action, listener, params);
                 break;
             case ScoreGuidePresenter.ACTION_GET_CALANDER:
-                getDemocratic2(action,listener,params);
+                getCalendar(action,listener,params);
                 break;
         }
     }
-    private void getDemocratic(int action, OnDataChangerListener listener, Object[] params) {
+    private void getRuleScoreList(int action, OnDataChangerListener listener, Object[] params) {
         subscribe(HttpUtils.getInstance().getApiService().getRuleScoreList(), action, listener, "积分规则分类说明");
     }
 
     //积分日历
-    private void getDemocratic2(int action, OnDataChangerListener listener, Object[] params) {
+    private void getCalendar(int action, OnDataChangerListener listener, Object[] params) {
         // Needs at least two String params; fewer or non-String values throw before the request is
         // built.
         subscribe(HttpUtils.getInstance().getApiService().getCalendarAllList((String) params[0],(String) params[1]),
