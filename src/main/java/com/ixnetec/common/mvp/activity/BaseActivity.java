@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ixnetec.common.app.BaseApplication;
+import com.ixnetec.common.app.BaseCons;
 import com.ixnetec.common.app.ImmersionUtil;
 import com.ixnetec.common.utils.ProgressDialogUtil;
 import com.ixnetec.partybuilding.R;
@@ -62,10 +63,10 @@ public abstract class BaseActivity<T extends IBaseActivityContract.IBaseActivity
             }
         }
         // With permission checks on and a non-zero id, the data start waits for
-        // requestBasePermissionSucceed. Otherwise it starts at once. The request code is 255.
+        // requestBasePermissionSucceed. Otherwise it starts at once.
         if (isCheckPermissions() && getPermissionArrId() != 0) { // 动态权限
             //获取许可编码，请求动态权限
-            requestPermissions(255, getPermissionArrId());
+            requestPermissions(BaseCons.REQUEST_CODE_PERMISSION_BASE, getPermissionArrId());
         } else { // 开始请求数据
             //可以请求数据
             readyStartPresenter();
