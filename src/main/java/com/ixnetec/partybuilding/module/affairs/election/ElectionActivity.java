@@ -42,7 +42,7 @@ public class ElectionActivity extends ZnzbActivity<ElectionContract.IElectionPre
      * The pages received since the last refresh. Page 1 tells the presenter to replace the list
      * rather than append to it.
      */
-    private int pageNo = 1;
+    private int pageNo;
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_recycler;

@@ -55,7 +55,7 @@ public class MiddleStudyActivity extends ZnzbActivity<MiddleStudyContract.IMiddl
      * The pages received since the last refresh; a load-more asks for the next one. Page 1 is a
      * first-page load. The presenter sends any other value as a load-more.
      */
-    private int pageNo = 1;
+    private int pageNo;
     /**
      * Type 4 takes its own path in readyStartPresenter. The type stays 0 if the intent carries no
      * extras.

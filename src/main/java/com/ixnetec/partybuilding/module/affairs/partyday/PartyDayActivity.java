@@ -46,7 +46,7 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
      * The pages received since the last refresh. Page 1 replaces the list, and any other page
      * appends to it.
      */
-    private int pageNo = 1;
+    private int pageNo;
     private String partyOrgId;
 
     @Override

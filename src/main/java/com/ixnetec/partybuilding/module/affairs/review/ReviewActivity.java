@@ -47,7 +47,7 @@ public class ReviewActivity extends ZnzbActivity<ReviewContract.IReviewPresenter
      * The pages received since the last refresh. A refresh asks for page 1 and a load-more for the
      * page after the last one received.
      */
-    private int pageNo=1;
+    private int pageNo;
 
     @Override
     protected int getLayoutResId() {

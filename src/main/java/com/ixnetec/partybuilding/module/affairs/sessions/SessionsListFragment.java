@@ -47,7 +47,7 @@ public class SessionsListFragment extends ZnzbFragment<SessionsListContract.ISes
      * An empty string means no org filter. The module leaves the key out when it is empty.
      */
     private String partyOrgId = "";
-    private int pageNo = 1;
+    private int pageNo;
 
     public static SessionsListFragment instance(int type, String title){
         SessionsListFragment fragment = new SessionsListFragment();

@@ -44,7 +44,7 @@ public class ContentFragment extends HeaderViewPagerFragment<ContentContract.ICo
      */
     private int id;
     private int isIndex = 0;
-    private int pageNo = 1;
+    private int pageNo;
 
     /**
      * These bundle keys must match the ones read in initViewAndData.

@@ -35,7 +35,7 @@ public class ContentFragment2 extends HeaderViewPagerFragment<ContentContract.IC
     private ContentAdapter2 mAdapter;
 
     private int id;//请求id
-    private int pageNo = 1;
+    private int pageNo;
     private int isIndex = 0;
     private String name;
     private String listType;

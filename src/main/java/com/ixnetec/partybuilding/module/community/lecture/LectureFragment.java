@@ -38,7 +38,7 @@ public class LectureFragment extends ZnzbFragment<LectureContract.ILecturePresen
      * The pages received since the last first load. Page 1 is what LecturePresenter.loadData
      * treats as a first-page load.
      */
-    private int pageNo = 1;
+    private int pageNo;
     /**
      * Read from the arguments and sent as the second request parameter; it stays 0 when no bundle
      * is given.

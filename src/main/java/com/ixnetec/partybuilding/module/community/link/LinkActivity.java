@@ -35,7 +35,7 @@ public class LinkActivity extends ZnzbActivity<ILinkContract.ILinkPresenter> imp
     /**
      * The pages received since the last refresh; 1 is the first page.
      */
-    private int pageNo = 1;
+    private int pageNo;
 
     @Override
     protected int getLayoutResId() {

@@ -51,7 +51,7 @@ public class LiveActivity extends ZnzbActivity<ILiveContract.ILivePresenter> imp
     /**
      * The pages received since the last refresh; 1 is the first page.
      */
-    private int pageNo = 1;
+    private int pageNo;
     /**
      * Set by updateLive to the last push URL received, and cleared by the demo button.
      */

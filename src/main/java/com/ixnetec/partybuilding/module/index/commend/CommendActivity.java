@@ -45,7 +45,7 @@ public class CommendActivity extends ZnzbActivity<CommendContract.ICommendPresen
 
   RelativeLayout mToolBar;
 
-  private int pageNo = 1;
+  private int pageNo;
 
   private CommentAdapter mAdapter;
 

@@ -49,7 +49,7 @@ public class ObjectListActivity extends ZnzbActivity<ObjectListContract.IObjectL
      * The pages received since the last refresh. A refresh sets it to 0 and each page that
      * arrives adds one.
      */
-    private int pageNo = 1;
+    private int pageNo;
 
 
     @Override

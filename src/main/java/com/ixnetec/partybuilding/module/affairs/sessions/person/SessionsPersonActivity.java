@@ -42,7 +42,7 @@ public class SessionsPersonActivity extends ZnzbActivity<SessionsPersonContract.
     private boolean isAudit = false;
     private PersonAdapter mAdapter;
     private List<SessionsPersonBean> mList = new ArrayList<>();
-    private int pageNo = 1;
+    private int pageNo;
 
 
     @Override

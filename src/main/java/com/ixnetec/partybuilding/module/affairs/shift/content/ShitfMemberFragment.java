@@ -40,7 +40,7 @@ public class ShitfMemberFragment extends ZnzbFragment<MemberContract.IMemberPres
     private ArrayList<BranchInfo> mList = new ArrayList<>();
     private ArrayList<BranchInfo> mSearchList = new ArrayList<>();
     private String curBranch = "";
-    private int page = 1;
+    private int page;
 
     /**
      * The keys written here ("id", "name", "data", "searchData") are the keys initViewAndData

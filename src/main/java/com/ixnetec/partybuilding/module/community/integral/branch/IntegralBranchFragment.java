@@ -129,7 +129,7 @@ public class IntegralBranchFragment extends ZnzbFragment<IntegralBranchContract.
     /**
      * Pages received: initData(true) resets it to 0, and each page that arrives adds one.
      */
-    private int pageNo = 1;
+    private int pageNo;
     /**
      * Arrow images decoded once and reused. unChooseBit marks unselected tabs, chooseBitDown marks
      * the selected tab, and chooseBitUp is set while its pop-up is opened.

@@ -72,7 +72,7 @@ public class IntegralFragment extends ZnzbFragment<IntegralContract.IIntegralPre
     private int thirdIndex = 0;
     private List<MenuInfo.Item> yearList = new ArrayList<>();
     private int fourIndex = 0;
-    private int pageNo = 1;
+    private int pageNo;
     private String dateRange = "";
 
 

@@ -60,7 +60,7 @@ public class DetailCommentFragment extends HeaderViewPagerFragment<IDetailCommen
      * The pages received since the last refresh. A refresh resets it to 0 and each page that
      * arrives adds one.
      */
-    private int pageNo = 1;
+    private int pageNo;
     /**
      * Row of the last like, delete or recommend tap. success() applies like and recommend results
      * to this row, so another tap before the reply arrives changes which row is updated.

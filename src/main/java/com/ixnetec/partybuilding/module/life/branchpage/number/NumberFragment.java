@@ -56,7 +56,7 @@ public class NumberFragment extends HeaderViewPagerFragment<NumberContract.INumb
      * The member pages received since the last refresh. Page 1 maps to ACTION_GET_MEMBER_LIST,
      * and later pages map to ACTION_GET_MEMBER_LIST_MORE.
      */
-    private int pageNo = 1;
+    private int pageNo;
 
     public static NumberFragment newInstance(String id) {
         NumberFragment fragment = new NumberFragment();

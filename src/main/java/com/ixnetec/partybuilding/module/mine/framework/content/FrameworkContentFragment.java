@@ -34,7 +34,7 @@ public class FrameworkContentFragment extends ZnzbFragment<FrameworkContentContr
     private List<BranchInfo> branchList = new ArrayList<>();
     private ArrayList<BranchInfo> mList = new ArrayList<>();
     private ArrayList<BranchInfo> mSearchList = new ArrayList<>();
-    private int page = 1;
+    private int page;
 
     public FrameworkContentFragment() {
 

@@ -53,7 +53,7 @@ public class TaskCompleteActivity extends ZnzbActivity<TaskCompleteContract.ITas
     TextView mTvEnd;
 
     private String id = "";
-    private int page = 1;
+    private int page;
     private TaskCompleteAdapter mAdapter;
     private String phone = "";
 
