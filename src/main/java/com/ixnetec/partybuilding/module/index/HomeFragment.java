@@ -180,12 +180,12 @@ public class HomeFragment extends ZnzbFragment<HomeContract.IHomePresenter> impl
     private void sendCrashLog() {
         File log = new File(getContext().getFilesDir(), CrashHandler.CRASH_FILE);
         if (!log.exists()) return;
-        StringBuilder text = new StringBuilder();
+        String text;
         try (InputStream in = new FileInputStream(log)) {
             byte[] buffer = new byte[4096];
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            text.append(bytes.toString("UTF-8"));
+            text = bytes.toString("UTF-8");
         } catch (IOException e) {
             return;
         }
@@ -193,7 +193,7 @@ public class HomeFragment extends ZnzbFragment<HomeContract.IHomePresenter> impl
         String networkType = network == null || network.getTypeName() == null ? "NONE" : network.getTypeName();
         String time = String.valueOf(System.currentTimeMillis());
         String userId = Constant.isIsLogin() ? Constant.getUserId() : Constant.getUid();
-        mPresenter.updateError(networkType, text.toString(), time,
+        mPresenter.updateError(networkType, text, time,
                 ShaUtil.bin2hex("YOUR_SIGN_KEY" + userId + time), userId);
     }
 
