@@ -145,7 +145,7 @@ public class FastRegisterActivity extends ZnzbActivity<IFastRegisterContract.IFa
             return;
         }
 
-        if (StringUtils.isEmpty(mPassword.getText().toString()) || mPassword.getText().length() < 6) {
+        if (mPassword.getText().length() < 6) {
             return;
         }
 
