@@ -75,7 +75,8 @@ public class ClientUtil {
                     Vector v = null;
                     // The second word selects the subcommand: "request" maps to 11 and "convert"
                     // maps to 12.
-                    int cmd = map.get(args[1].toLowerCase()) == null ? 0 : ((Integer)map.get(args[1].toLowerCase())).intValue();
+                    Integer cmdCode = (Integer)map.get(args[1].toLowerCase());
+                    int cmd = cmdCode == null ? 0 : cmdCode.intValue();
                     if(cmd == 11) {
                         String[] request = args;
                         v = new Vector();

@@ -35,7 +35,8 @@ public class ECServerUtil {
     		return;
     	}
     	
-    	int command = commandSet.containsKey(args[1].toLowerCase()) ? commandSet.get(args[1].toLowerCase()).intValue() : 0;
+    	Integer commandCode = commandSet.get(args[1].toLowerCase());
+    	int command = commandCode == null ? 0 : commandCode.intValue();
     	if (command != 11) {
     		usage(); 
     		return;
