@@ -105,7 +105,7 @@ public class PartyDayActivity extends ZnzbActivity<PartyDayContract.IPartyDayPre
     @Override
     public void tokenError() {
         super.tokenError();
-        // Uses status 13 after the base handling, as errorList does.
+        // Uses ERROR after the base handling, as errorList does.
         loadDataLayout.setStatus(LoadDataLayout.ERROR);
     }
 

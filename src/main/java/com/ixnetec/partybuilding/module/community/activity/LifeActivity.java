@@ -111,7 +111,7 @@ public class LifeActivity extends ZnzbActivity<ILifeContract.ILifePresenter> imp
 
     @Override
     public void updateList(int action, List<LifeInfo> infos) {
-        // 11 is the status used when a list is shown. empty() uses 12 and errorList() uses 13.
+        // SUCCESS is the status used when a list is shown. empty() uses EMPTY and errorList() uses ERROR.
         loadDataLayout.setStatus(LoadDataLayout.SUCCESS);
         mAdapter.setDataAndRefresh(infos);
     }

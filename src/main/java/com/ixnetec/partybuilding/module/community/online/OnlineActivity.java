@@ -79,7 +79,7 @@ public class OnlineActivity extends ZnzbActivity<IOnlineContract.IOnlinePresente
         fragments = new ArrayList<>();
         titles.add("课程信息");
         titles.add("互动");
-        // Status 10 is set before any data arrives, and updateList replaces it with 11. Reload
+        // LOADING is set before any data arrives, and updateList replaces it with SUCCESS. Reload
         // sends the same request again.
         loadDataLayout.setStatus(LoadDataLayout.LOADING);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -141,7 +141,7 @@ public class OnlineActivity extends ZnzbActivity<IOnlineContract.IOnlinePresente
             playUrl = result.getData().getPlayURL();
             ImageLoader.getInstance().loadImageDefaultPic(mImage, result.getData().getCoverURL(), R.drawable.live_none_bg);
         }
-        // Code 111 replaces the status 11 set at the top of this method.
+        // Code 111 replaces the SUCCESS status set at the top of this method.
         if (result.getCode() == 111) {
             loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }

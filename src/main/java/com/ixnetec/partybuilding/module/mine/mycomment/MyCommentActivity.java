@@ -188,7 +188,7 @@ public class MyCommentActivity extends ZnzbActivity<IMyCommentContract.IMyCommen
             mRefreshLayout.setEnableLoadMore(true);
         }
 
-        // Status 12 also shows when every row received so far was filtered out.
+        // EMPTY also shows when every row received so far was filtered out.
         if (mList == null || mList.size() == 0) {
             loadDataLayout.setStatus(LoadDataLayout.EMPTY);
         }

@@ -79,8 +79,8 @@ public class BirthdayDetailActivity
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        // Status 10 is set before the first request; updateList moves it to 11, emptyList to 12,
-        // errorList to 13.
+        // LOADING is set before the first request; updateList moves it to SUCCESS, emptyList to
+        // EMPTY, errorList to ERROR.
         loadDataLayout.setStatus(LoadDataLayout.LOADING);
     }
 

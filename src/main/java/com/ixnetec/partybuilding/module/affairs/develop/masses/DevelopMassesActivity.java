@@ -77,7 +77,8 @@ public class DevelopMassesActivity extends ZnzbActivity<DevelopMassesContract.ID
                 .sizeResId(R.dimen.dimen_recycleView_divider_1dp)
                 .build());
         mRecyclerView.setAdapter(mAdapter);
-        // Status 10 is set before any request; the list callbacks below switch it to 11, 12 or 13.
+        // LOADING is set before any request; the list callbacks below switch it to SUCCESS, EMPTY or
+        // ERROR.
         loadDataLayout.setStatus(LoadDataLayout.LOADING);
         mAdapter.setOnItemClickListener(this);
         loadDataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
