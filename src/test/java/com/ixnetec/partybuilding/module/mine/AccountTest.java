@@ -138,10 +138,7 @@ public class AccountTest {
 
     @Test
     public void newUserRegistersWithTheSmsCodeAndSignsIn() throws Exception {
-        FastRegisterActivity register = Robolectric.buildActivity(FastRegisterActivity.class).setup().get();
-        type(register, R.id.register_ed_phone, "13900000009");
-        click(register, R.id.register_tv_code);
-        await(() -> ShadowToast.getLatestToast() != null);
+        FastRegisterActivity register = signUpFormWithCodeSent();
         type(register, R.id.register_ed_pwd, "pass1234");
         type(register, R.id.register_ed_code, "bad");
         assertFalse(register.findViewById(R.id.btn_sign_up).isEnabled());
@@ -155,14 +152,20 @@ public class AccountTest {
 
     @Test
     public void aPasswordShorterThanSixKeepsSignUpOff() throws Exception {
-        FastRegisterActivity register = Robolectric.buildActivity(FastRegisterActivity.class).setup().get();
-        type(register, R.id.register_ed_phone, "13900000009");
-        click(register, R.id.register_tv_code);
-        await(() -> ShadowToast.getLatestToast() != null);
+        FastRegisterActivity register = signUpFormWithCodeSent();
         type(register, R.id.register_ed_pwd, "pass1");
         type(register, R.id.register_ed_code, smsCodeOf(register));
 
         assertFalse(register.findViewById(R.id.btn_sign_up).isEnabled());
+    }
+
+    /** The sign-up form for 13900000009 once its SMS code has been asked for. */
+    private static FastRegisterActivity signUpFormWithCodeSent() throws Exception {
+        FastRegisterActivity register = Robolectric.buildActivity(FastRegisterActivity.class).setup().get();
+        type(register, R.id.register_ed_phone, "13900000009");
+        click(register, R.id.register_tv_code);
+        await(() -> ShadowToast.getLatestToast() != null);
+        return register;
     }
 
     @Test
