@@ -23,7 +23,7 @@ public class CSMPCryptoProcessor {
     private static String keyFile = "store.key";
 
     /** 永久密钥文件打开密码 */
-    private static String password = String.valueOf(CSMPCryptoProcessor.class.hashCode());
+    private static String password = String.valueOf(CSMPCryptoProcessor.class.getName().hashCode());
 
     /** 加密解密加密机内部缓存PIK-3DES明文，下次参与运算不必再解密*/
     private static String desPikPlainData = null;

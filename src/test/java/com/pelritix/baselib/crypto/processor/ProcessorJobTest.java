@@ -72,6 +72,25 @@ public class ProcessorJobTest {
 		Assert.assertEquals("123456", p.decryptPinblock(p.encryptPinblock("123456", "1234567890123", "SM4"), "1234567890123"));
 	}
 
+	/** The processor class as a new run of the program loads it, with its default key-file password. */
+	private static Object processorOfANewRun(File store) throws Exception {
+		java.net.URL[] path = { CSMPCryptoProcessor.class.getProtectionDomain().getCodeSource().getLocation(),
+				org.bouncycastle.jce.provider.BouncyCastleProvider.class.getProtectionDomain().getCodeSource().getLocation() };
+		Class<?> type = new java.net.URLClassLoader(path, ClassLoader.getSystemClassLoader().getParent()).loadClass(CSMPCryptoProcessor.class.getName());
+		return type.getConstructor(String.class, String.class).newInstance(store.getPath(), null);
+	}
+
+	@Test
+	public void testCSMPKeysImportedUnderTheDefaultPasswordOpenInALaterRun() throws Exception {
+		File store = new File(folder.getRoot(), "store.key");
+		Object first = processorOfANewRun(store);
+		first.getClass().getMethod("importPlainKey", String.class, String.class, String.class, String.class)
+				.invoke(first, "MAK_DES", "0123456789ABCDEF", "0000000000000000", null);
+		Object later = processorOfANewRun(store);
+		Assert.assertEquals("f1d30f6849312ca4", later.getClass().getMethod("generateMac", byte[].class, String.class, byte[].class, String.class)
+				.invoke(later, "7654321 Now is the time for ".getBytes(), "ANSI9.9", null, "DES"));
+	}
+
 	@Test
 	public void testEBCryptoProcessor() throws Exception {
 		KeyPair keyPair = CryptUtil.generateKeyPair("RSA", "1024", "BC");
