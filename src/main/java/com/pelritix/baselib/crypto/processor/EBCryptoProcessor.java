@@ -142,8 +142,8 @@ public class EBCryptoProcessor {
 			throw new EBCryptoProcessorException("无效的证书目录参数");
 		}
 
-		// Each of the three loads has its own try. A failure is printed to stderr, the next step
-		// still runs, and the method returns normally.
+		// Each of the three loads has its own try. A failure ends the call with an
+		// EBCryptoProcessorException that carries the cause.
 		try {
 
 			if (keyPassword == null) {
@@ -170,8 +170,7 @@ public class EBCryptoProcessor {
 			}
 			keyPassword = null;
 		} catch (Exception e) {
-			System.err.println("读取签名私钥失败");
-			e.printStackTrace();
+			throw new EBCryptoProcessorException("读取签名私钥失败", e);
 		}
 
 		try {
@@ -179,16 +178,14 @@ public class EBCryptoProcessor {
 					.decode(FileUtil.read4file(certificateDirectory
 							+ File.separator + SERVER_CERTIFICATE_FILE_NAME)));
 		} catch (Exception e) {
-			System.err.println("读取签名证书失败");
-			e.printStackTrace();
+			throw new EBCryptoProcessorException("读取签名证书失败", e);
 		}
 
 		try {
 			// The same directory also serves as the trusted-certificate directory.
 			manager.addTrustedDirectory(certificateDirectory);
 		} catch (Exception e) {
-			System.err.println("读取信任证书链失败");
-			e.printStackTrace();
+			throw new EBCryptoProcessorException("读取信任证书链失败", e);
 		}
 
 	}

@@ -106,6 +106,11 @@ public class ProcessorJobTest {
 			Assert.fail("untrusted signer accepted");
 		} catch (EBCryptoProcessorException e) {
 		}
+		try {
+			new ECCryptoProcessor().setCertificateDirectory(folder.newFolder("no-keys").getPath());
+			Assert.fail("a directory without key and certificate accepted");
+		} catch (EBCryptoProcessorException e) {
+		}
 		p.addTrustedCertificate(b64Cert);
 		((ECCryptoProcessor) p).verify(signed);
 		p.verify(p.sign("order 43".getBytes(), false, false), "order 43".getBytes(), b64Cert);
