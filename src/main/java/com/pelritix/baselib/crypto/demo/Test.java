@@ -15,6 +15,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
@@ -47,9 +48,9 @@ public class Test {
 
             Cipher cipher;
             // With NoPadding the ciphertext must be a multiple of 8 bytes (16 hex characters). Any
-            // padding in the plaintext is returned as is.
+            // padding in the plaintext is returned as is. The chain starts from a zero IV.
             cipher = Cipher.getInstance("DES/CBC/NoPadding", "BC");
-            cipher.init(Cipher.DECRYPT_MODE, securekey, sr);
+            cipher.init(Cipher.DECRYPT_MODE, securekey, new IvParameterSpec(new byte[8]), sr);
             byte[] encryptedData = cipher.doFinal(BytesUtil.hex2binary(text));
 
             result = BytesUtil.binary2hex(encryptedData);

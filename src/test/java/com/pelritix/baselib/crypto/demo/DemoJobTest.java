@@ -6,7 +6,7 @@ import java.io.PrintStream;
 import org.junit.Assert;
 import org.junit.Test;
 
-/** The demos that need no files, run through main; their output is checked. */
+/** The demos that need no files, run through main with their output checked, and the demo decrypt. */
 public class DemoJobTest {
 
 	@Test
@@ -25,5 +25,11 @@ public class DemoJobTest {
 		Assert.assertTrue(text, text.contains("verifiedData:我爱你！"));
 		Assert.assertTrue(text, text.contains("解密后得到的随机数:1234567890123456"));
 		Assert.assertTrue(text, text.contains("校验值验证通过"));
+	}
+
+	@Test
+	public void testDecryptOfOneBlock() throws Exception {
+		String cipher = com.pelritix.baselib.crypto.algorithm.DESEncrypt.doEncrypt("0123456789abcdef", "133457799bbcdff1");
+		Assert.assertEquals("0123456789abcdef", com.pelritix.baselib.crypto.demo.Test.doDecrypt(cipher, "133457799bbcdff1").toLowerCase());
 	}
 }
