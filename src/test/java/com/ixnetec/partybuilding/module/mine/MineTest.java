@@ -304,12 +304,15 @@ public class MineTest {
     }
 
     @Test
-    public void scoreGuideShowsEachRulesScore() throws Exception {
+    public void scoreGuideShowsEachRulesScoreAndTheMonthsSignIns() throws Exception {
+        signIn("zhangwei", "zw123456");
         ScoreGuideActivity score = open(ScoreGuideActivity.class);
         RecyclerView list = score.findViewById(R.id.recyclerView);
         await(() -> rows(list) == 8);
 
         assertEquals("1分/每篇,每日上限5", text(row(list, 1), R.id.integral_branch));
+        await(() -> textOf(score, R.id.score_sign).length() > 0);
+        assertEquals("本期连续登录1天", textOf(score, R.id.score_sign));
     }
 
     @Test

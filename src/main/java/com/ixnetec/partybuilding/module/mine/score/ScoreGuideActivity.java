@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import com.ixnetec.partybuilding.R;
 import com.ixnetec.partybuilding.base.ZnzbActivity;
+import com.ixnetec.partybuilding.cons.Constant;
 import com.ixnetec.partybuilding.module.mine.calendar.CalendarLearnBean;
 import com.ixnetec.partybuilding.module.mine.integral.IntegralGuideAdapter;
 import com.ixnetec.partybuilding.module.mine.integral.IntegralGuideBean;
 import com.ixnetec.partybuilding.net.HttpResult;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -51,6 +54,7 @@ public class ScoreGuideActivity extends ZnzbActivity<ScoreGuideContract.IIntegra
     @Override
     protected void readyStartPresenter() {
         mPresenter.getRecord();
+        mPresenter.getCalendar(Constant.getUserId(), new SimpleDateFormat("yyyy-MM").format(new Date()));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ixnetec.partybuilding.module.mine.score;
 
 import com.ixnetec.partybuilding.base.ZnzbActivityPresenter;
+import com.ixnetec.partybuilding.module.mine.calendar.CalendarLearnBean;
 import com.ixnetec.partybuilding.net.HttpResult;
 
 import java.util.List;
@@ -15,7 +16,6 @@ public class ScoreGuidePresenter extends ZnzbActivityPresenter<ScoreGuideContrac
 
     @Override
     public void onSuccess(int action, Object obj) {
-        // Only ACTION_GET_RECORD results are forwarded to the view here.
         switch (action) {
             case ACTION_GET_RECORD:
                 // Unchecked cast; action 1 must always yield a rule-list result.
@@ -23,6 +23,11 @@ public class ScoreGuidePresenter extends ZnzbActivityPresenter<ScoreGuideContrac
                 // A code of 1 marks success; any other code does not update the view.
                 if (t.getCode() == 1)
                     mView.updateList(t);
+                break;
+            case ACTION_GET_CALANDER:
+                HttpResult<CalendarLearnBean.DataBean> calendar = (HttpResult<CalendarLearnBean.DataBean>) obj;
+                if (calendar.getCode() == 1)
+                    mView.updateCalendarList(calendar);
                 break;
 
         }
