@@ -16,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
@@ -29,7 +31,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Online tests (在线测试): list, detail, answering, scoring by the stand-in, result, analysis, record. */
@@ -130,6 +134,16 @@ public class OnlineTestTest {
         assertTrue(options.getChildAt(1).isSelected());
         assertEquals(View.VISIBLE, options.getChildAt(1).findViewById(R.id.item_iv).getVisibility());
         assertEquals(View.GONE, options.getChildAt(2).findViewById(R.id.item_iv).getVisibility());
+    }
+
+    @Test
+    public void aResultLeftBeforeItsPointsPopupShowsNone() throws Exception {
+        signIn("lina", "ln654321");
+        TestAnswerActivity answer = handIn(openFirstTest(), new int[]{0}, new int[]{0, 1}, new int[]{1});
+        await(answer::isFinishing);
+        Robolectric.buildActivity(TestResultActivity.class, started(answer)).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -31,6 +31,7 @@ public class TestResultActivity extends ZnzbActivity<ZnzbActivityPresenter> impl
     private List<AnswerResultBean> mList;
     private TestResultBean info;
     private int point;
+    private Runnable pointPopup;
     @BindView(R.id.toolBar)
     RelativeLayout mToolBar;
     @BindView(R.id.recyclerView)
@@ -95,9 +96,9 @@ public class TestResultActivity extends ZnzbActivity<ZnzbActivityPresenter> impl
             }
             // A missing "point", "number" or "times" extra reads as 0.
             point = bundle.getInt("point");
-            // The points popup is posted to the main thread 1.5 seconds later. It is skipped when
-            // no points were earned.
-            AppUtil.getMainHandler().postDelayed(new Runnable() {
+            // The points popup is posted to the main thread 1.5 seconds later, and taken back if
+            // the screen is left before. It is skipped when no points were earned.
+            pointPopup = new Runnable() {
                 @Override
                 public void run() {
                     if (point!=0) {
@@ -105,7 +106,8 @@ public class TestResultActivity extends ZnzbActivity<ZnzbActivityPresenter> impl
                     }
 
                 }
-            }, 1500);
+            };
+            AppUtil.getMainHandler().postDelayed(pointPopup, 1500);
 
             mTvComplete.setText("完成题数：" + bundle.getInt("number") + "题");
             mTvTimes.setText("考试次数：第" + bundle.getInt("times") + "次");
@@ -119,6 +121,12 @@ public class TestResultActivity extends ZnzbActivity<ZnzbActivityPresenter> impl
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnTextClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppUtil.getMainHandler().removeCallbacks(pointPopup);
     }
 
     @Override
