@@ -11,11 +11,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnetec.partybuilding.AppTestRunner;
 import com.ixnetec.partybuilding.Backend;
 import com.ixnetec.partybuilding.R;
@@ -29,6 +32,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 换届选举: the list, an election's detail and the leaders it elected. */
 @RunWith(AppTestRunner.class)
@@ -67,6 +73,22 @@ public class ElectionTest {
         assertEquals("党内职务：支部书记", text(first, R.id.item_title));
         assertEquals("任职方式：选举", text(first, R.id.item_status));
         assertEquals(2, people.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDownloadUnderWayIsNoLongerWaitedForOnceTheDetailIsLeft() throws Exception {
+        signIn("zhangwei", "zw123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectionDetailActivity.class).putExtra("id", 1);
+        ActivityController<ElectionDetailActivity> controller = Robolectric.buildActivity(ElectionDetailActivity.class, intent).setup();
+        LinearLayout files = controller.get().findViewById(R.id.file_layout);
+        await(() -> files.getChildCount() == 2);
+        files.getChildAt(1).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(done).size());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(done).isEmpty());
     }
 
     @Test

@@ -151,6 +151,7 @@ public class SessionsTest {
         }
         detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         await(() -> ShadowDialog.getLatestDialog() instanceof ShareFileDialog);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.read).performClick();
         Intent read = shadowOf(detail).getNextStartedActivity();

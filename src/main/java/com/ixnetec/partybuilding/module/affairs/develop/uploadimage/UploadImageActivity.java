@@ -616,9 +616,18 @@ public class UploadImageActivity extends ZnzbActivity<IUploadImageContract.IUplo
                 // matching id shows the toast.
                 if (completeId == Id) {
                     showToast("下载完成");
+                    unregisterReceiver(this);
+                    if (broadcastReceiver == this) broadcastReceiver = null;
                 }
             }
         };
         registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The receiver of a download still under way goes with the screen.
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
     }
 }

@@ -241,8 +241,8 @@ public class ElectionDetailActivity extends ZnzbActivity<ElectionDetailContract.
     }
 
     /**
-     * Each call registers a new receiver and overwrites the field, so receivers registered earlier
-     * stay registered.
+     * Each call registers a new receiver and overwrites the field. A receiver unregisters itself
+     * once its own download completes; the one still in the field goes when the screen does.
      */
     private void listener(final long downloadId) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -255,12 +255,21 @@ public class ElectionDetailActivity extends ZnzbActivity<ElectionDetailContract.
                 // triggers the toast.
                 if (id == downloadId) {
                     showToast("下载完成");
+                    unregisterReceiver(this);
+                    if (broadcastReceiver == this) broadcastReceiver = null;
                 }
             }
         };
 
         /** register download complete broadcast **/
         registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The receiver of a download still under way goes with the screen.
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
     }
 
     @Override

@@ -271,11 +271,20 @@ public class PartyDayDetailActivity extends ZnzbActivity<PartyDayDetailContract.
                 if (id == Id) {
                     //下载完成
                     showToast("下载完成");
+                    unregisterReceiver(this);
+                    if (broadcastReceiver == this) broadcastReceiver = null;
                 }
             }
         };
         // Each download registers a new receiver and overwrites the broadcastReceiver field with
         // the newest one.
         registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The receiver of a download still under way goes with the screen.
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
     }
 }

@@ -289,10 +289,19 @@ public class SessionsDetailActivity extends ZnzbActivity<SessionsDetailContract.
                 long ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (ID == id) {
                     handler.sendEmptyMessage(1);//下载完成
+                    unregisterReceiver(this);
+                    if (broadcastReceiver == this) broadcastReceiver = null;
                 }
             }
         };
         registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The receiver of a download still under way goes with the screen.
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
     }
 
     /**
