@@ -179,7 +179,8 @@ public class ColumnAnimationView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // When only one side is EXACTLY, the view is made square on that size.
+        // When only one side is EXACTLY, the view is made square on that size; when neither is,
+        // the view's default measuring applies.
         if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             setMeasuredDimension(widthSize, heightSize);
 
@@ -187,6 +188,8 @@ public class ColumnAnimationView extends View {
             setMeasuredDimension(widthSize, widthSize);
         } else if (heightMode == MeasureSpec.EXACTLY) {
             setMeasuredDimension(heightSize, heightSize);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -214,6 +217,8 @@ public class ColumnAnimationView extends View {
                 data=list.get(i).getData();
             }
         }
+        // A new list of another length needs its bar gap worked out again in onLayout.
+        requestLayout();
                 postInvalidate();
     }
 }
