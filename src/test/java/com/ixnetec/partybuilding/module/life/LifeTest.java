@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -461,7 +462,7 @@ public class LifeTest {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(video.toPath(), "mp4 data".getBytes(StandardCharsets.UTF_8));
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
-        publish.sendBroadcast(new Intent(VideoRecordActivity.ACTION_RECORDED).putExtra("path", video.getAbsolutePath())
+        LocalBroadcastManager.getInstance(publish).sendBroadcast(new Intent(VideoRecordActivity.ACTION_RECORDED).putExtra("path", video.getAbsolutePath())
                 .putExtra("imagePath", picture("frame.png", 8).getAbsolutePath()).putExtra("type", 0));
         type(publish, R.id.publish_content, "志愿服务视频");
         click(publish, R.id.right_layout);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -474,7 +475,8 @@ public class PublishActivity extends ZnzbActivity<IPublishContract.ICommentPrese
         filter.addAction("android.intent.action.CHS_Broad_BroadcastReceiver");
         mCHS_Broad_Receiver = new CHS_Broad_BroadcastReceiver();
         isReceiverRegistered = true;
-        registerReceiver(mCHS_Broad_Receiver, filter);
+        // Only this app's recorder sends it, so it is taken from within the app alone.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mCHS_Broad_Receiver, filter);
     }
 
     @Override
@@ -484,7 +486,7 @@ public class PublishActivity extends ZnzbActivity<IPublishContract.ICommentPrese
         mAlertDialog = null;
         if (isReceiverRegistered) {
             //注销广播
-            unregisterReceiver(mCHS_Broad_Receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mCHS_Broad_Receiver);
             isReceiverRegistered = false;
         }
     }

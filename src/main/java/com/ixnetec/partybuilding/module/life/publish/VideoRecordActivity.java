@@ -5,6 +5,7 @@ import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -213,7 +214,7 @@ public class VideoRecordActivity extends ZnzbActivity<IZnzbActivityContract.IZnz
                 intent.putExtra("path", path);
                 intent.putExtra("imagePath", image.getAbsolutePath());
                 intent.putExtra("type", 0);
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(VideoRecordActivity.this).sendBroadcast(intent);
                 finish();
             }
         });
