@@ -43,16 +43,14 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The body is only written on the first call
-        if (bufferedSink == null) {
-            // The buffered sink is kept, so any later writeTo call writes nothing to its new sink.
-            bufferedSink = Okio.buffer(wrapSink(sink));
-            requestBody.writeTo(bufferedSink);
-            // Without the flush, buffered bytes would not reach the wrapped sink or trigger
-            // progress callbacks.
-            bufferedSink.flush();
-            log.i("writeTo(): new..");
-        }
+        // Each call writes the whole body to the sink it is given, as a logging interceptor's
+        // write and a retry each need.
+        bufferedSink = Okio.buffer(wrapSink(sink));
+        requestBody.writeTo(bufferedSink);
+        // Without the flush, buffered bytes would not reach the wrapped sink or trigger
+        // progress callbacks.
+        bufferedSink.flush();
+        log.i("writeTo(): new..");
         log.i("writeTo():  ");
     }
     private Sink wrapSink(Sink sink) {
