@@ -120,8 +120,8 @@ public class ClientUtil {
         // 申请证书请求
         System.out.println("    com.pelritix.baselib.crypto.util.ClientUtil PKI REQUEST [-ATTRIBUTE=VALUE, [-ATTRIBUTE=VALUE]], 其中ATTRIBUTE定义如下：");
         System.out.println("\t01、keyAlgorithm: 密钥算法。默认值为\"RSA\"。");
-        System.out.println("\t02、strength: 密钥强度。默认值为1024位。");
-        System.out.println("\t03、signatureAlgorithm: 签名算法。默认值为\"SHA1ithRSAEncryption\"。");
+        System.out.println("\t02、strength: 密钥强度。默认值为2048位。");
+        System.out.println("\t03、signatureAlgorithm: 签名算法。默认值为\"SHA256WithRSAEncryption\"。");
         System.out.println("\t04、privatekeyFile: 私钥文件。默认值为\"server.key\"。");
         System.out.println("\t05、crtrequestFile: 证书请求文件。默认值为\"server.csq\"。");
         System.out.println("\t06、passwordFile: 私钥加密密码文件。默认值为\"server.pwd\"。");
@@ -148,8 +148,8 @@ public class ClientUtil {
         HashMap commandParamNameValues = new HashMap();
         int i;
         String subject              = "CN=ECSERVER";
-        String keyStrength          = "1024";
-        String signatureAlgorithm   = "SHA1WithRSAEncryption";
+        String keyStrength          = "2048";
+        String signatureAlgorithm   = "SHA256WithRSAEncryption";
         String privatekeyFile       = CLIENT_PRIVATE_KEY_FILE_NAME;
         String crtrequestFile       = CLIENT_CERTIFICATE_REQUEST_FILE_NAME;
         String passwordFile         = CLIENT_PRIVATE_KEY_PASSWORD_FILE_NAME;

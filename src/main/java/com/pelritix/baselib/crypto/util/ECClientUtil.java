@@ -81,8 +81,8 @@ public class ECClientUtil {
         System.out.println("Usage: （证书工具）");
         System.out.println("    com.cncb.crypto.utils.ECUserUtil PKI REQUEST [-ATTRIBUTE=VALUE, [-ATTRIBUTE=VALUE]], 其中ATTRIBUTE定义如下：");
         System.out.println("	01、keyAlgorithm: 密钥算法。默认值为\"RSA\"。");
-        System.out.println("	02、strength: 密钥强度。默认值为1024位。");
-        System.out.println("	03、signatureAlgorithm: 签名算法。默认值为\"SHA1ithRSAEncryption\"。");
+        System.out.println("	02、strength: 密钥强度。默认值为2048位。");
+        System.out.println("	03、signatureAlgorithm: 签名算法。默认值为\"SHA256WithRSAEncryption\"。");
         System.out.println("	04、privatekeyFile: 私钥文件。默认值为\"ecserver.key\"。");
         System.out.println("	05、crtrequestFile: 证书请求文件。默认值为\"ecserver.csq\"。");
         System.out.println("	06、passwordFile: 私钥加密密码文件。默认值为\"ecserver.pwd\"。");
@@ -120,11 +120,11 @@ public class ECClientUtil {
          * 证书请求密钥算法密码强度
          **************************************************************************/
         String keyAlgorithm = "RSA";
-        String strength = "1024";
+        String strength = "2048";
         /*************************************************************************
          * 证书请求签名算法
          **************************************************************************/
-        String signatureAlgorithm = "SHA1WithRSAEncryption";
+        String signatureAlgorithm = "SHA256WithRSAEncryption";
         /*************************************************************************
          * 公私钥存储文件
          **************************************************************************/

@@ -52,8 +52,8 @@ public class ECServerUtil {
         System.out.println("     com.cncb.crypto.utils.ECServerUtil PKI SELFSIGN [-ATTRIBUTE=VALUE, [-ATTRIBUTE=VALUE]], 其中ATTRIBUTE定义如下：");
         System.out.println("	01、subject: 证书主题。默认值为\"CN=ACME\"。");
         System.out.println("	02、keyAlgorithm: 密钥算法。默认值为\"RSA\"。");
-        System.out.println("	03、strength: 密钥强度。默认值为1024位。");
-        System.out.println("	04、signatureAlgorithm: 签名算法。默认值为\"SHA1WithRSAEncryption\"。");
+        System.out.println("	03、strength: 密钥强度。默认值为2048位。");
+        System.out.println("	04、signatureAlgorithm: 签名算法。默认值为\"SHA256WithRSAEncryption\"。");
         System.out.println("	05、validity: 证书有效期。默认值为7300天（20年）。");
         System.out.println("	06、serial: 证书序列号。默认值为0。");
         System.out.println("	07、privatekeyFile: 私钥文件。默认值为\"ecserver.key\"。");
@@ -90,7 +90,7 @@ public class ECServerUtil {
         String pfxfile = "ecserver.pfx";
 
         String subject = "CN=ACME EC SERVER, O=ACME GROUP";
-        String signatureAlgorithm = "SHA1WithRSAEncryption";
+        String signatureAlgorithm = "SHA256WithRSAEncryption";
         // Validity is given in days: 7300 is 20 years of 365 days.
         String validity = "7300";
 

@@ -90,8 +90,8 @@ public class ServerUtil {
 		System.out.println("     com.pelritix.baselib.crypto.util.ServerUtil PKI SELFSIGN [-ATTRIBUTE=VALUE, [-ATTRIBUTE=VALUE]], 其中ATTRIBUTE定义如下：");
 		System.out.println("\t01、subject: 证书主题。默认值为\"CN=DEMO\"。");
 		System.out.println("\t02、keyAlgorithm: 密钥算法。默认值为\"RSA\"。");
-		System.out.println("\t03、strength: 密钥强度。默认值为1024位。");
-		System.out.println("\t04、signatureAlgorithm: 签名算法。默认值为\"SHA1WithRSAEncryption\"。");
+		System.out.println("\t03、strength: 密钥强度。默认值为2048位。");
+		System.out.println("\t04、signatureAlgorithm: 签名算法。默认值为\"SHA256WithRSAEncryption\"。");
 		System.out.println("\t05、validity: 证书有效期。默认值为7300天（20年）。");
 		System.out.println("\t06、serial: 证书序列号。默认值为0。");
 		System.out.println("\t07、privatekeyFile: 私钥文件。默认值为\"ecserver.key\"。");
@@ -117,7 +117,7 @@ public class ServerUtil {
 		String subject = "CN=DEMO SERVER, O=DEMO ORG";
 		String keyAlgorithm = "RSA";
 		String strength = String.valueOf("2048");
-		String signatureAlgorithm = "SHA1WithRSAEncryption";
+		String signatureAlgorithm = "SHA256WithRSAEncryption";
 		String validity = String.valueOf("7300");
 		String serial = String.valueOf("0");
 		String privatekeyFile = "server.key";

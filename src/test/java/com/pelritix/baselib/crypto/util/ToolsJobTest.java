@@ -35,6 +35,9 @@ public class ToolsJobTest {
 		PKCS10CertificationRequest request = new PKCS10CertificationRequest(Base64.decode(read("client.csq")));
 		Assert.assertTrue(request.verify("BC"));
 		Assert.assertEquals("RSA", key.getAlgorithm());
+		//by default a 2048-bit key and a SHA-256 signature
+		Assert.assertEquals(2048, ((java.security.interfaces.RSAPrivateKey) key).getModulus().bitLength());
+		Assert.assertEquals("1.2.840.113549.1.1.11", request.getSignatureAlgorithm().getObjectId().getId());
 
 		ClientUtil.main(new String[] { "PKI", "REQUEST", "-keyAlgorithm=SM2", "-privatekeyFile=" + path("sm2.key"),
 				"-crtrequestFile=" + path("sm2.csq"), "-passwordFile=" + path("sm2.pwd") });
