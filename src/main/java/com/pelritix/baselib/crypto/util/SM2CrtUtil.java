@@ -6,14 +6,11 @@ import cfca.sadk.asn1.pkcs.PKCS12_SM2;
 import cfca.sadk.lib.crypto.Session;
 import cfca.sadk.lib.crypto.bcsoft.BCSoftLib;
 import cfca.sadk.org.bouncycastle.asn1.ASN1EncodableVector;
-import cfca.sadk.org.bouncycastle.asn1.ASN1Integer;
 import cfca.sadk.org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import cfca.sadk.org.bouncycastle.asn1.DERBitString;
 import cfca.sadk.org.bouncycastle.asn1.DERNull;
 import cfca.sadk.org.bouncycastle.asn1.DEROctetString;
 import cfca.sadk.org.bouncycastle.asn1.DERSequence;
-import cfca.sadk.org.bouncycastle.asn1.oiw.ElGamalParameter;
-import cfca.sadk.org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
 import cfca.sadk.org.bouncycastle.asn1.pkcs.CertificationRequest;
 import cfca.sadk.org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
 import cfca.sadk.org.bouncycastle.asn1.x500.X500Name;
@@ -105,9 +102,12 @@ public class SM2CrtUtil {
             x509CertGenerator.setNotBefore(startDate);
             x509CertGenerator.setNotAfter(endDate);
 
-            SubjectPublicKeyInfo subPubKeyInfo = new SubjectPublicKeyInfo(new AlgorithmIdentifier(OIWObjectIdentifiers.elGamalAlgorithm, new ElGamalParameter(BigInteger.valueOf(1), BigInteger.valueOf(2))), new ASN1Integer(3));
-            int serialNumber = 2;
-            x509CertGenerator.addExtension(new Extension(Extension.authorityKeyIdentifier, false, new DEROctetString(createAuthorityKeyId(subPubKeyInfo, new X500Name("CN=AU,O=Bouncy Castle,OU=Test 2"), serialNumber))));
+            // The key identifiers name the subject's key and the issuer's (the subject's own when
+            // the issuer key is not an SM2 key with its public part).
+            SubjectPublicKeyInfo subPubKeyInfo = SubjectPublicKeyInfo.getInstance(subjectPublicKey.getEncoded());
+            SubjectPublicKeyInfo issuerKeyInfo = issuerPrivateKey instanceof SM2PrivateKey
+                    ? SubjectPublicKeyInfo.getInstance(((SM2PrivateKey) issuerPrivateKey).getSM2PublicKey().getEncoded()) : subPubKeyInfo;
+            x509CertGenerator.addExtension(new Extension(Extension.authorityKeyIdentifier, false, new DEROctetString(new AuthorityKeyIdentifier(getDigest(issuerKeyInfo)))));
             x509CertGenerator.addExtension(new Extension(Extension.subjectKeyIdentifier, false, new DEROctetString(new SubjectKeyIdentifier(getDigest(subPubKeyInfo)))));
             int keyusage = KeyUsage.dataEncipherment;
             // Key usage is marked critical, so verifiers that don't understand it must reject the

@@ -12,7 +12,12 @@ import java.security.KeyPair;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Date;
+
+import org.bouncycastle.asn1.x509.AuthorityKeyIdentifier;
+import org.bouncycastle.asn1.x509.SubjectKeyIdentifier;
+import org.bouncycastle.x509.extension.X509ExtensionUtil;
 
 import org.junit.Assert;
 import org.junit.Before;
@@ -115,6 +120,13 @@ public class SM2CrtUtilTest {
 		byte[] crtByte = SM2CrtUtil.generateSM2Certificate("CN=SAMPLEROOT", "CN=TESTUSER, C=CN", subject.getPublic(),
 				issuer.getPrivate(), "sm3WithSM2Encryption", "2", new Date(), new Date(System.currentTimeMillis() + 86400000L));
 		Assert.assertTrue(new X509Cert(crtByte).verify((SM2PublicKey) issuer.getPublic()));
+		//its authority key identifier is the issuer's own, its subject key identifier another
+		X509Certificate root = CryptUtil.generateX509Certificate(SM2CrtUtil.generateSM2Certificate("CN=SAMPLEROOT", "CN=SAMPLEROOT", issuer.getPublic(),
+				issuer.getPrivate(), "sm3WithSM2Encryption", "1", new Date(), new Date(System.currentTimeMillis() + 86400000L)));
+		X509Certificate user = CryptUtil.generateX509Certificate(crtByte);
+		byte[] rootKeyId = SubjectKeyIdentifier.getInstance(X509ExtensionUtil.fromExtensionValue(root.getExtensionValue("2.5.29.14"))).getKeyIdentifier();
+		Assert.assertArrayEquals(rootKeyId, AuthorityKeyIdentifier.getInstance(X509ExtensionUtil.fromExtensionValue(user.getExtensionValue("2.5.29.35"))).getKeyIdentifier());
+		Assert.assertFalse(Arrays.equals(rootKeyId, SubjectKeyIdentifier.getInstance(X509ExtensionUtil.fromExtensionValue(user.getExtensionValue("2.5.29.14"))).getKeyIdentifier()));
 	}
 
 	@Test
