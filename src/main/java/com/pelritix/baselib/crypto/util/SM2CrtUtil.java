@@ -5,20 +5,16 @@ import cfca.sadk.algorithm.sm2.SM2PrivateKey;
 import cfca.sadk.asn1.pkcs.PKCS12_SM2;
 import cfca.sadk.lib.crypto.Session;
 import cfca.sadk.lib.crypto.bcsoft.BCSoftLib;
-import cfca.sadk.org.bouncycastle.asn1.ASN1EncodableVector;
 import cfca.sadk.org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import cfca.sadk.org.bouncycastle.asn1.DERBitString;
 import cfca.sadk.org.bouncycastle.asn1.DERNull;
 import cfca.sadk.org.bouncycastle.asn1.DEROctetString;
-import cfca.sadk.org.bouncycastle.asn1.DERSequence;
 import cfca.sadk.org.bouncycastle.asn1.pkcs.CertificationRequest;
 import cfca.sadk.org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
 import cfca.sadk.org.bouncycastle.asn1.x500.X500Name;
 import cfca.sadk.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import cfca.sadk.org.bouncycastle.asn1.x509.AuthorityKeyIdentifier;
 import cfca.sadk.org.bouncycastle.asn1.x509.Extension;
-import cfca.sadk.org.bouncycastle.asn1.x509.GeneralName;
-import cfca.sadk.org.bouncycastle.asn1.x509.GeneralNames;
 import cfca.sadk.org.bouncycastle.asn1.x509.KeyUsage;
 import cfca.sadk.org.bouncycastle.asn1.x509.SubjectKeyIdentifier;
 import cfca.sadk.org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
@@ -34,7 +30,6 @@ import cfca.sadk.x509.certificate.X509CertGenerator;
 import com.pelritix.baselib.crypto.algorithm.SM2;
 import com.pelritix.baselib.crypto.exception.CertificateUtilException;
 
-import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.PrivateKey;
 import java.security.PublicKey;
@@ -138,15 +133,6 @@ public class SM2CrtUtil {
         digest.update(bytes, 0, bytes.length);
         digest.doFinal(resBuf, 0);
         return resBuf;
-    }
-
-    // 为新证书生成颁发者密钥标识符  AuthorityKeyIdentifier
-    private static AuthorityKeyIdentifier createAuthorityKeyId(SubjectPublicKeyInfo pubKeyInfo, X500Name name, int certSerialNumber) {
-        GeneralName genName = new GeneralName(name);
-        ASN1EncodableVector v = new ASN1EncodableVector();
-        v.add(genName);
-        GeneralNames names = GeneralNames.getInstance(new DERSequence(v));
-        return new AuthorityKeyIdentifier(pubKeyInfo, names, BigInteger.valueOf(certSerialNumber));
     }
 
     /**
