@@ -18,7 +18,6 @@ public class ProgressRequestBody extends RequestBody {
     private final RequestBody requestBody;
     private final ProgressListener progressListener;
     private int progressId;
-    private BufferedSink bufferedSink;
 
     public ProgressRequestBody(RequestBody requestBody,
                                ProgressListener progressListener, int progressId) {
@@ -45,12 +44,11 @@ public class ProgressRequestBody extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         // Each call writes the whole body to the sink it is given, as a logging interceptor's
         // write and a retry each need.
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         // Without the flush, buffered bytes would not reach the wrapped sink or trigger
         // progress callbacks.
         bufferedSink.flush();
-        log.i("writeTo(): new..");
         log.i("writeTo():  ");
     }
     private Sink wrapSink(Sink sink) {
